@@ -83,7 +83,7 @@ public class ScannerMod {
 
         @SubscribeEvent
         public static void onRegisterScreens(RegisterMenuScreensEvent event) {
-            event.register((MenuType) ModMenuTypes.SCANNER_MENU.get(),
+            event.<ScannerMenu, ScannerScreen>register((MenuType) ModMenuTypes.SCANNER_MENU.get(),
                     (menu, inventory, title) -> new ScannerScreen((ScannerMenu) menu, inventory, title));
         }
 

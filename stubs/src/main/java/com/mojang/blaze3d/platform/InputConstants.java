@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public static final int KEY_V = 86;
+
+    public static Key getKey(int keyCode, int scanCode) { return new Key(keyCode); }
+
+    public record Key(int getValue) {}
+}

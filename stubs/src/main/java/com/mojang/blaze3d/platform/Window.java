@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package com.mojang.blaze3d.platform;
+
+public final class Window {
+    private final int guiScaledWidth, guiScaledHeight;
+
+    public Window(int guiScaledWidth, int guiScaledHeight) { this.guiScaledWidth = guiScaledWidth; this.guiScaledHeight = guiScaledHeight; }
+    public int getGuiScaledWidth() { return guiScaledWidth; }
+    public int getGuiScaledHeight() { return guiScaledHeight; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+    public static final VertexFormat POSITION_COLOR_NORMAL = new VertexFormat();
+}

@@ -1,0 +1,12 @@
+// Stand-in of DataFixerUpper's Pair (served with Minecraft 1.21.1): only what the mod and the host call.
+package com.mojang.datafixers.util;
+
+public class Pair<F, S> {
+    private final F first;
+    private final S second;
+
+    public Pair(F first, S second) { this.first = first; this.second = second; }
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+    public F getFirst() { return first; }
+    public S getSecond() { return second; }
+}

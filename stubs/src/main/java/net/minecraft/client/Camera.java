@@ -1,0 +1,11 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+
+public class Camera {
+    private final Vec3 position;
+
+    public Camera(Vec3 position) { this.position = position; }
+    public Vec3 getPosition() { return position; }
+}

@@ -1,0 +1,54 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+    protected int imageWidth = 176, imageHeight = 166;
+    protected int titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY;
+    protected final T menu;
+    protected final Component playerInventoryTitle;
+    protected int leftPos, topPos;
+
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.menu = menu;
+        playerInventoryTitle = playerInventory.getDisplayName();
+        inventoryLabelY = imageHeight - 94;
+    }
+
+    @Override public T getMenu() { return menu; }
+    @Override protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
+
+    /** The background, then the slots' items and the labels, relative to leftPos and topPos. */
+    @Override public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+        renderBg(g, partialTick, mouseX, mouseY);
+        g.pose().pushPose();
+        g.pose().translate(leftPos, topPos, 0);
+        for (Slot slot : menu.slots) if (slot.hasItem()) g.renderItem(slot.getItem(), slot.x, slot.y);
+        renderLabels(g, mouseX, mouseY);
+        g.pose().popPose();
+    }
+    protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
+    protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {
+        g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
+        g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
+    }
+
+    /** A click on a slot goes to the game mode, which sends it to the server's menu. */
+    @Override public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (Slot slot : menu.slots) {
+            if (mouseX >= leftPos + slot.x && mouseX < leftPos + slot.x + 16 && mouseY >= topPos + slot.y && mouseY < topPos + slot.y + 16) {
+                minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slot.index, button, ClickType.PICKUP, minecraft.player);
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.client.renderer;
+
+import java.util.OptionalDouble;
+
+/** Named pieces of render state; the stand-in draws nothing, so each only keeps its name. */
+public abstract class RenderStateShard {
+    protected final String name;
+
+    protected static final ShaderStateShard RENDERTYPE_LINES_SHADER = new ShaderStateShard("rendertype_lines");
+    protected static final DepthTestStateShard NO_DEPTH_TEST = new DepthTestStateShard("always");
+    protected static final DepthTestStateShard LEQUAL_DEPTH_TEST = new DepthTestStateShard("<=");
+
+    protected RenderStateShard(String name) { this.name = name; }
+    @Override public String toString() { return name; }
+
+    public static class ShaderStateShard extends RenderStateShard {
+        public ShaderStateShard(String name) { super(name); }
+    }
+    public static class DepthTestStateShard extends RenderStateShard {
+        public DepthTestStateShard(String name) { super(name); }
+    }
+    public static class LineStateShard extends RenderStateShard {
+        public LineStateShard(OptionalDouble width) { super("line_width[" + width + "]"); }
+    }
+}

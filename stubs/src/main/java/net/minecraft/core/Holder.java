@@ -1,0 +1,31 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.core;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T value();
+    boolean is(ResourceKey<T> key);
+    Stream<TagKey<T>> tags();
+    default boolean is(TagKey<T> tag) { return tags().anyMatch(tag::equals); }
+
+    static <T> Holder<T> direct(T value) { return new Reference<>(null, value); }
+
+    /** A registered value with its key and the tags the host bound to it. */
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+        final Set<TagKey<T>> tags = new HashSet<>();
+
+        Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
+        public ResourceKey<T> key() { return key; }
+        @Override public T value() { return value; }
+        @Override public boolean is(ResourceKey<T> k) { return k.equals(key); }
+        @Override public Stream<TagKey<T>> tags() { return tags.stream(); }
+    }
+}

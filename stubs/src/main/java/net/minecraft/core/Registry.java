@@ -1,0 +1,56 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call. A
+// registry is a map from ids to values; its tags are bound by the host (bindTags).
+package net.minecraft.core;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
+    private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+    private final Map<TagKey<T>, HolderSet.Named<T>> tags = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
+        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
+        Holder.Reference<V> holder = new Holder.Reference<>(ResourceKey.create(registry.key, id), value);
+        registry.byId.put(id, holder);
+        registry.byValue.put(value, holder);
+        return value;
+    }
+
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+    public T get(ResourceLocation id) { Holder.Reference<T> h = byId.get(id); return h == null ? null : h.value(); }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
+    public ResourceLocation getKey(T value) { Holder.Reference<T> h = byValue.get(value); return h == null ? null : h.key().location(); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
+        return byId.values().stream().collect(Collectors.toMap(Holder.Reference::key, Holder.Reference::value,
+                (a, b) -> a, LinkedHashMap::new)).entrySet();
+    }
+    public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> k) { return Optional.ofNullable(byId.get(k.location())); }
+    public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> h = byValue.get(value); return h != null ? h : Holder.direct(value); }
+    public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) { return Optional.ofNullable(tags.get(tag)); }
+
+    /** Binds the tags, as a data pack load does: each tag's members, in order. */
+    public void bindTags(Map<TagKey<T>, List<Holder<T>>> bound) {
+        byId.values().forEach(h -> h.tags.clear());
+        tags.clear();
+        bound.forEach((tag, members) -> {
+            tags.put(tag, new HolderSet.Named<>(tag, new ArrayList<>(members)));
+            members.forEach(m -> ((Holder.Reference<T>) m).tags.add(tag));
+        });
+    }
+}

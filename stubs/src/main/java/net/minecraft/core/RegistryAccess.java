@@ -1,0 +1,21 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+
+/** The level's registries (built-in ones and the data-driven biomes and structures). */
+public class RegistryAccess {
+    private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
+
+    public RegistryAccess(Map<ResourceKey<?>, Registry<?>> registries) { this.registries.putAll(registries); }
+
+    @SuppressWarnings("unchecked")
+    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        Registry<E> r = (Registry<E>) registries.get(key);
+        if (r == null) throw new IllegalStateException("Missing registry: " + key);
+        return r;
+    }
+}

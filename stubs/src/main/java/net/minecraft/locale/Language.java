@@ -1,0 +1,18 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.locale;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The loaded en_us translations; the host fills them from every assets/<ns>/lang/en_us.json. */
+public class Language {
+    private static Language instance = new Language(Map.of());
+    private final Map<String, String> entries;
+
+    public Language(Map<String, String> entries) { this.entries = new HashMap<>(entries); }
+
+    public static Language getInstance() { return instance; }
+    public static void inject(Language language) { instance = language; }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
+    public boolean has(String key) { return entries.containsKey(key); }
+}

@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.chat;
+
+public interface Component extends FormattedText {
+    Style getStyle();
+
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+    String getString();
+}

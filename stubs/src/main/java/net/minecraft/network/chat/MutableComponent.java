@@ -1,0 +1,30 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+import java.util.function.UnaryOperator;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+/** A literal text (args null) or a translation key with its arguments, and a style. */
+public class MutableComponent implements Component {
+    private final String text;
+    private final Object[] args;
+    private Style style = Style.EMPTY;
+
+    MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
+
+    public String getKey() { return text; }
+    public Object[] getArgs() { return args; }
+    @Override public Style getStyle() { return style; }
+    public MutableComponent withStyle(ChatFormatting format) { style = style.withColor(format); return this; }
+    public MutableComponent withStyle(UnaryOperator<Style> op) { style = op.apply(style); return this; }
+
+    @Override public String getString() {
+        if (args == null) return text;
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
+        return String.format(Language.getInstance().getOrDefault(text), shown);
+    }
+    @Override public String toString() { return getString(); }
+}

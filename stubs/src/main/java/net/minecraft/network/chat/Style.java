@@ -1,0 +1,15 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public final class Style {
+    public static final Style EMPTY = new Style(null);
+    private final TextColor color;
+
+    private Style(TextColor color) { this.color = color; }
+
+    public TextColor getColor() { return color; }
+    public Style withColor(int rgb) { return new Style(TextColor.fromRgb(rgb)); }
+    public Style withColor(ChatFormatting format) { return withColor(format.getColor()); }
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.chat;
+
+public final class TextColor {
+    private final int value;
+
+    private TextColor(int value) { this.value = value; }
+    public static TextColor fromRgb(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
+    public int getValue() { return value; }
+}

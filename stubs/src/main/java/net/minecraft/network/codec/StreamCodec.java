@@ -1,0 +1,14 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.network.codec;
+
+public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
+    static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+        return new StreamCodec<>() {
+            @Override public V decode(B buffer) { return decoder.decode(buffer); }
+            @Override public void encode(B buffer, V value) { encoder.encode(buffer, value); }
+        };
+    }
+    static <B, V> StreamCodec<B, V> unit(V instance) {
+        return of((buf, v) -> { if (!v.equals(instance)) throw new IllegalStateException("Can't encode " + v); }, buf -> instance);
+    }
+}

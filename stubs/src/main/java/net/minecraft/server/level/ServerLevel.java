@@ -1,0 +1,49 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.server.level;
+
+import com.mojang.datafixers.util.Pair;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.scores.Scoreboard;
+
+/** The server's level: blocks, entities, a biome per column (one biome elsewhere), the scoreboard. */
+public class ServerLevel extends Level {
+    private final Scoreboard scoreboard = new Scoreboard();
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final Map<Long, Holder<Biome>> biomeColumns = new HashMap<>();
+    private final Holder<Biome> defaultBiome;
+
+    public ServerLevel(Map<BlockPos, BlockState> blocks, RegistryAccess registryAccess, Holder<Biome> defaultBiome) {
+        super(false, blocks, registryAccess);
+        this.defaultBiome = defaultBiome;
+    }
+
+    public Scoreboard getScoreboard() { return scoreboard; }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    public void setBiome(int x, int z, Holder<Biome> biome) { biomeColumns.put(new BlockPos(x, 0, z).asLong(), biome); }
+    public Holder<Biome> getBiome(BlockPos pos) { return biomeColumns.getOrDefault(new BlockPos(pos.getX(), 0, pos.getZ()).asLong(), defaultBiome); }
+
+    /** The nearest column within radius blocks whose biome matches, or null. */
+    public Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> filter, BlockPos pos, int radius,
+                                                           int horizontalStep, int verticalStep) {
+        if (filter.test(getBiome(pos))) return Pair.of(pos, getBiome(pos));
+        Pair<BlockPos, Holder<Biome>> best = null;
+        long bestDist = Long.MAX_VALUE;
+        for (var column : biomeColumns.entrySet()) {
+            BlockPos c = BlockPos.of(column.getKey());
+            long dx = c.getX() - pos.getX(), dz = c.getZ() - pos.getZ();
+            if (!filter.test(column.getValue()) || Math.max(Math.abs(dx), Math.abs(dz)) > radius) continue;
+            if (dx * dx + dz * dz < bestDist) { bestDist = dx * dx + dz * dz; best = Pair.of(new BlockPos(c.getX(), pos.getY(), c.getZ()), column.getValue()); }
+        }
+        return best;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final List<Slot> slots = new ArrayList<>();
+    public final int containerId;
+    private final MenuType<?> menuType;
+    private ItemStack carried = ItemStack.EMPTY;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
+
+    public MenuType<?> getType() { return menuType; }
+    protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
+    public Slot getSlot(int index) { return slots.get(index); }
+    public abstract ItemStack quickMoveStack(Player player, int index);
+    public abstract boolean stillValid(Player player);
+    public boolean clickMenuButton(Player player, int id) { return false; }
+    public ItemStack getCarried() { return carried; }
+    public void setCarried(ItemStack stack) { carried = stack; }
+    public void broadcastChanges() {}
+
+    /** A plain left click: pick up the whole stack, or put what is carried into an empty slot. */
+    public void clicked(int slotId, int button, ClickType clickType, Player player) {
+        if (clickType == ClickType.QUICK_MOVE) { quickMoveStack(player, slotId); return; }
+        Slot slot = slots.get(slotId);
+        ItemStack inSlot = slot.getItem();
+        if (carried.isEmpty()) {
+            if (!inSlot.isEmpty() && slot.mayPickup(player)) carried = slot.remove(inSlot.getCount());
+        } else if (inSlot.isEmpty() && slot.mayPlace(carried)) {
+            slot.set(carried.split(slot.getMaxStackSize(carried)));
+        }
+    }
+
+    public void removed(Player player) {
+        if (!carried.isEmpty()) player.getInventory().add(carried);
+        carried = ItemStack.EMPTY;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+
+public class Item implements ItemLike {
+    private final int maxStackSize;
+    private final Rarity rarity;
+
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; rarity = properties.rarity; }
+
+    @Override public Item asItem() { return this; }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+    public boolean isBarVisible(ItemStack stack) { return false; }
+    public int getBarWidth(ItemStack stack) { return 13; }
+    public int getBarColor(ItemStack stack) { return 0xFFFFFF; }
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
+    public int getDefaultMaxStackSize() { return maxStackSize; }
+    public Rarity getRarity() { return rarity; }
+    public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
+    public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
+
+    public static class Properties {
+        int maxStackSize = 64;
+        Rarity rarity = Rarity.COMMON;
+
+        public Properties stacksTo(int max) { maxStackSize = max; return this; }
+        public Properties rarity(Rarity r) { rarity = r; return this; }
+    }
+
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {};
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// A level is a map of block states plus a list of entities.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+
+public abstract class Level {
+    private final boolean isClientSide;
+    private final Map<BlockPos, BlockState> blocks;
+    protected final List<Entity> entities = new ArrayList<>();
+    private final RegistryAccess registryAccess;
+    /** The sounds played in this level, in order, for the host to read back. */
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+
+    protected Level(boolean isClientSide, Map<BlockPos, BlockState> blocks, RegistryAccess registryAccess) {
+        this.isClientSide = isClientSide; this.blocks = blocks; this.registryAccess = registryAccess;
+    }
+
+    public boolean isClientSide() { return isClientSide; }
+    public RegistryAccess registryAccess() { return registryAccess; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos.immutable(), state); return true; }
+    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
+    public boolean addFreshEntity(Entity entity) { entities.add(entity); return true; }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity e : entities) {
+            if (type.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(type.cast(e))) found.add(type.cast(e));
+        }
+        return found;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.material.MapColor;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+
+    public static class Properties {
+        MapColor mapColor = MapColor.NONE;
+
+        public static Properties of() { return new Properties(); }
+        public Properties mapColor(MapColor color) { mapColor = color; return this; }
+    }
+
+    public MapColor defaultMapColor() { return properties.mapColor; }
+}

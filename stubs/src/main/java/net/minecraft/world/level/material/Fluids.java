@@ -1,0 +1,18 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class Fluids {
+    public static final Fluid EMPTY = register("empty");
+    public static final Fluid FLOWING_WATER = register("flowing_water");
+    public static final Fluid WATER = register("water");
+    public static final Fluid FLOWING_LAVA = register("flowing_lava");
+    public static final Fluid LAVA = register("lava");
+
+    private static Fluid register(String name) {
+        return Registry.register(BuiltInRegistries.FLUID, ResourceLocation.withDefaultNamespace(name), new Fluid());
+    }
+}

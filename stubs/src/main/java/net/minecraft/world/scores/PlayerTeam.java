@@ -1,0 +1,23 @@
+// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+package net.minecraft.world.scores;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import net.minecraft.ChatFormatting;
+
+public class PlayerTeam {
+    private final String name;
+    final Set<String> players = new LinkedHashSet<>();
+    private ChatFormatting color = ChatFormatting.WHITE;
+    private boolean seeFriendlyInvisibles = true;
+
+    PlayerTeam(String name) { this.name = name; }
+
+    public String getName() { return name; }
+    public Collection<String> getPlayers() { return players; }
+    public void setColor(ChatFormatting color) { this.color = color; }
+    public ChatFormatting getColor() { return color; }
+    public void setSeeFriendlyInvisibles(boolean see) { seeFriendlyInvisibles = see; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+package net.neoforged.fml.config;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+}

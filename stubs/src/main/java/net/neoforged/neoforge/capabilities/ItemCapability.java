@@ -1,0 +1,23 @@
+// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemCapability<T, C> {
+    private final ResourceLocation name;
+    final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new IdentityHashMap<>();
+
+    private ItemCapability(ResourceLocation name) { this.name = name; }
+
+    public static <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) { return new ItemCapability<>(name); }
+    public ResourceLocation name() { return name; }
+    public T getCapability(ItemStack stack, C context) {
+        ICapabilityProvider<ItemStack, C, T> p = providers.get(stack.getItem());
+        return p == null ? null : p.getCapability(stack, context);
+    }
+}
