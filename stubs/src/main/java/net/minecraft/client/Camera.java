@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Camera {
     private final Vec3 position;

@@ -1,10 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.blaze3d.platform.*;
+import java.util.*;
 
 public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
@@ -14,7 +12,6 @@ public class KeyMapping {
 
     public KeyMapping(String name, int keyCode, String category) { this.name = name; this.defaultKey = keyCode; this.category = category; ALL.add(this); }
 
-    /** A press of the key: every mapping bound to it counts one click. */
     public static void click(InputConstants.Key key) { ALL.stream().filter(k -> k.defaultKey == key.getValue()).forEach(k -> k.clickCount++); }
     public boolean consumeClick() {
         if (clickCount == 0) return false;

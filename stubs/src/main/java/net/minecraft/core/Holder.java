@@ -1,12 +1,10 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.stream.Stream;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
     T value();
@@ -16,7 +14,6 @@ public interface Holder<T> {
 
     static <T> Holder<T> direct(T value) { return new Reference<>(null, value); }
 
-    /** A registered value with its key and the tags the host bound to it. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;

@@ -1,11 +1,9 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
-import java.util.stream.Stream;
-
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.tags.*;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     Stream<Holder<T>> stream();

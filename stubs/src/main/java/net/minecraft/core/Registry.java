@@ -1,19 +1,10 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call. A
-// registry is a map from ids to values; its tags are bound by the host (bindTags).
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Collectors;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -44,7 +35,6 @@ public class Registry<T> {
     public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> h = byValue.get(value); return h != null ? h : Holder.direct(value); }
     public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) { return Optional.ofNullable(tags.get(tag)); }
 
-    /** Binds the tags, as a data pack load does: each tag's members, in order. */
     public void bindTags(Map<TagKey<T>, List<Holder<T>>> bound) {
         byId.values().forEach(h -> h.tags.clear());
         tags.clear();

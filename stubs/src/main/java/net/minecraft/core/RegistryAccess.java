@@ -1,12 +1,9 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
+import net.minecraft.resources.*;
 
-import net.minecraft.resources.ResourceKey;
-
-/** The level's registries (built-in ones and the data-driven biomes and structures). */
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 

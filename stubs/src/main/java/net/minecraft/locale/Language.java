@@ -1,10 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** The loaded en_us translations; the host fills them from every assets/<ns>/lang/en_us.json. */
 public class Language {
     private static Language instance = new Language(Map.of());
     private final Map<String, String> entries;

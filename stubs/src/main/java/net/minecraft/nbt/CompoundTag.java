@@ -1,11 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-/** Named values, typed by the tag ids of the NBT format (1 byte ... 12 long array). */
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 

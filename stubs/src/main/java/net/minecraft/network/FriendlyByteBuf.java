@@ -1,11 +1,9 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
+import java.nio.charset.*;
 
-import java.nio.charset.StandardCharsets;
-
-/** Encodes into a netty buffer, strings as a VarInt byte length and UTF-8 bytes. */
 public class FriendlyByteBuf {
     private final ByteBuf source;
 

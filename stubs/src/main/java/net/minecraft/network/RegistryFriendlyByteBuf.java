@@ -1,9 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-
-import net.minecraft.core.RegistryAccess;
+import io.netty.buffer.*;
+import net.minecraft.core.*;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
     private final RegistryAccess registryAccess;

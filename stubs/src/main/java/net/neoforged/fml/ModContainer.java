@@ -1,17 +1,13 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.fml;
 
-import java.util.EnumMap;
-import java.util.Map;
-
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.config.IConfigSpec;
-import net.neoforged.fml.config.ModConfig;
+import java.util.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.config.*;
 
 public class ModContainer {
     private final String modId;
     private final IEventBus eventBus;
-    /** The configs the mod registered, by type; the host loads them. */
     public final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
     public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }

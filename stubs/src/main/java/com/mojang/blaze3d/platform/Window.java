@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package com.mojang.blaze3d.platform;
 
 public final class Window {

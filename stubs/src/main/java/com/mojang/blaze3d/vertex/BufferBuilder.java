@@ -1,10 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** Keeps every vertex it is given, so that a frame can be read back. */
 public class BufferBuilder implements VertexConsumer {
     public static final class Vertex {
         public float x, y, z, nx, ny, nz;

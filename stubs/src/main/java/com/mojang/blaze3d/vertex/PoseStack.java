@@ -1,11 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();

@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Vector3f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);

@@ -1,4 +1,4 @@
-// Stand-in of DataFixerUpper's Pair (served with Minecraft 1.21.1): only what the mod and the host call.
+// Stand-in of Mojang's DataFixerUpper.
 package com.mojang.datafixers.util;
 
 public class Pair<F, S> {

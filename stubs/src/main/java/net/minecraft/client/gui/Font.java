@@ -1,9 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.FormattedText;
+import net.minecraft.network.chat.*;
 
-/** A fixed 6-pixel advance per character and a 9-pixel line. */
 public class Font {
     public final int lineHeight = 9;
 

@@ -1,20 +1,14 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
-// Records what is drawn, with pose-transformed corners, so that the host can read a frame back.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.joml.Vector4f;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import org.joml.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
 
 public class GuiGraphics {
-    /** kind is "fill", "text" or "item" (text is then the item id); x, y to x2, y2 in screen pixels. */
     public record Drawn(String kind, String text, float x, float y, float x2, float y2, int color) {}
 
     public final List<Drawn> drawn = new ArrayList<>();

@@ -1,13 +1,11 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.ClickType;
-import standin.Host;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import standin.*;
 
-/** What the client does, then sends to the integrated server. */
 public class MultiPlayerGameMode {
     public InteractionResult useItem(Player player, InteractionHand hand) { return Host.current().useItem(hand); }
     public void handleInventoryButtonClick(int containerId, int buttonId) { Host.current().buttonClick(containerId, buttonId); }

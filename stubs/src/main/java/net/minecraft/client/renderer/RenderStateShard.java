@@ -1,9 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
-import java.util.OptionalDouble;
+import java.util.*;
 
-/** Named pieces of render state; the stand-in draws nothing, so each only keeps its name. */
 public abstract class RenderStateShard {
     protected final String name;
 

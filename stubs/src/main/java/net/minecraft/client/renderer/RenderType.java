@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.VertexFormat;
+import com.mojang.blaze3d.vertex.*;
 
 public abstract class RenderType extends RenderStateShard {
     private final VertexFormat format;
@@ -34,7 +34,6 @@ public abstract class RenderType extends RenderStateShard {
     public static final class CompositeState {
         final ShaderStateShard shader;
         final LineStateShard line;
-        /** How the type tests depth: NO_DEPTH_TEST draws through terrain. */
         public final DepthTestStateShard depthTest;
 
         private CompositeState(CompositeStateBuilder b) { shader = b.shader; line = b.line; depthTest = b.depthTest; }

@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.core.component;
 
-import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.*;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("minecraft:custom_data");

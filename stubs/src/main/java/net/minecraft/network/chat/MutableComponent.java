@@ -1,13 +1,11 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.function.UnaryOperator;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
-
-/** A literal text (args null) or a translation key with its arguments, and a style. */
 public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
 @FunctionalInterface

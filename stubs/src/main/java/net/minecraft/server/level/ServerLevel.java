@@ -1,21 +1,15 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import com.mojang.datafixers.util.Pair;
+import com.mojang.datafixers.util.*;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.scores.*;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.scores.Scoreboard;
-
-/** The server's level: blocks, entities, a biome per column (one biome elsewhere), the scoreboard. */
 public class ServerLevel extends Level {
     private final Scoreboard scoreboard = new Scoreboard();
     private final ServerChunkCache chunkSource = new ServerChunkCache();
@@ -32,7 +26,6 @@ public class ServerLevel extends Level {
     public void setBiome(int x, int z, Holder<Biome> biome) { biomeColumns.put(new BlockPos(x, 0, z).asLong(), biome); }
     public Holder<Biome> getBiome(BlockPos pos) { return biomeColumns.getOrDefault(new BlockPos(pos.getX(), 0, pos.getZ()).asLong(), defaultBiome); }
 
-    /** The nearest column within radius blocks whose biome matches, or null. */
     public Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> filter, BlockPos pos, int radius,
                                                            int horizontalStep, int verticalStep) {
         if (filter.test(getBiome(pos))) return Pair.of(pos, getBiome(pos));

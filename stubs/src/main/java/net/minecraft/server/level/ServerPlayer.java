@@ -1,18 +1,16 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import io.netty.buffer.Unpooled;
-
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import standin.Host;
+import io.netty.buffer.*;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import standin.*;
 
 public class ServerPlayer extends Player {
     private int containerCounter;
@@ -21,10 +19,8 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
-    /** The message goes to this player's client (the integrated client of the stand-in). */
     @Override public void displayClientMessage(Component message, boolean overlay) { Minecraft.getInstance().gui.setOverlayMessage(message, false); }
 
-    /** NeoForge's openMenu: opens the menu here and sends its id, title and extra data to the client. */
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         if (containerMenu != null) closeContainer();
         containerCounter = containerCounter % 100 + 1;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public enum MobCategory { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC }

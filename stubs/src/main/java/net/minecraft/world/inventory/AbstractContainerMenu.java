@@ -1,11 +1,9 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
@@ -25,7 +23,6 @@ public abstract class AbstractContainerMenu {
     public void setCarried(ItemStack stack) { carried = stack; }
     public void broadcastChanges() {}
 
-    /** A plain left click: pick up the whole stack, or put what is carried into an empty slot. */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (clickType == ClickType.QUICK_MOVE) { quickMoveStack(player, slotId); return; }
         Slot slot = slots.get(slotId);

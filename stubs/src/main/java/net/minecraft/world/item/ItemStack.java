@@ -1,19 +1,13 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.capabilities.ItemCapability;
+import java.util.*;
+import net.minecraft.core.component.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.capabilities.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -62,7 +56,6 @@ public final class ItemStack {
         getItem().appendHoverText(this, context, lines, flag);
         return lines;
     }
-    /** NeoForge's stack extension: what the item's registered provider gives for this stack. */
     public <T> T getCapability(ItemCapability<T, Void> capability) { return capability.getCapability(this, null); }
     @Override public String toString() { return getCount() + " " + getItem().getDescriptionId() + " " + components; }
 }

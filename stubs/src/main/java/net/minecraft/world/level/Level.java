@@ -1,29 +1,22 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
-// A level is a map of block states plus a list of entities.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.AABB;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Level {
     private final boolean isClientSide;
     private final Map<BlockPos, BlockState> blocks;
     protected final List<Entity> entities = new ArrayList<>();
     private final RegistryAccess registryAccess;
-    /** The sounds played in this level, in order, for the host to read back. */
     public final List<SoundEvent> playedSounds = new ArrayList<>();
 
     protected Level(boolean isClientSide, Map<BlockPos, BlockState> blocks, RegistryAccess registryAccess) {

@@ -1,11 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import net.minecraft.*;
 
 public class PlayerTeam {
     private final String name;

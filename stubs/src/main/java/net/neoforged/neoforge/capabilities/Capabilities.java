@@ -1,8 +1,8 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.energy.IEnergyStorage;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.energy.*;
 
 public final class Capabilities {
     public static final class EnergyStorage {

@@ -1,12 +1,9 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class ItemCapability<T, C> {
     private final ResourceLocation name;

@@ -1,15 +1,10 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
+import net.neoforged.fml.config.*;
 
-import net.neoforged.fml.config.IConfigSpec;
-
-/** The values a config defines, each with its dotted path, default and validator. */
 public class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
     private boolean loaded;
@@ -19,7 +14,6 @@ public class ModConfigSpec implements IConfigSpec {
     public List<ConfigValue<?>> getValues() { return values; }
     public boolean isLoaded() { return loaded; }
 
-    /** Loads the entries of a config file by dotted path; a missing or invalid one is corrected to its default. */
     public void load(Map<String, Object> entries) {
         for (ConfigValue<?> v : values) v.load(entries.get(String.join(".", v.path)));
         loaded = true;

@@ -1,13 +1,11 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.item.component;
 
-import java.util.function.Consumer;
+import java.util.function.*;
+import net.minecraft.core.component.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
-
-/** An immutable copy of a tag, stored on a stack. */
 public final class CustomData {
     public static final CustomData EMPTY = new CustomData(new CompoundTag());
     private final CompoundTag tag;

@@ -1,9 +1,8 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.*;
 
-/** A block filled with a fluid: its fluid state is the fluid's. */
 public class LiquidBlock extends Block {
     public final Fluid fluid;
 

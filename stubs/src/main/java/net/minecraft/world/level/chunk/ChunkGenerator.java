@@ -1,22 +1,15 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.level.chunk;
 
-import com.mojang.datafixers.util.Pair;
+import com.mojang.datafixers.util.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.levelgen.structure.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderSet;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.levelgen.structure.Structure;
-
-/** Holds the structure starts the host placed. */
 public class ChunkGenerator {
     public final Map<BlockPos, Holder<Structure>> structureStarts = new LinkedHashMap<>();
 
-    /** The nearest start of one of the structures within searchRadius chunks, or null. */
     public Pair<BlockPos, Holder<Structure>> findNearestMapStructure(ServerLevel level, HolderSet<Structure> structures,
                                                                      BlockPos pos, int searchRadius, boolean skipKnownStructures) {
         Pair<BlockPos, Holder<Structure>> best = null;

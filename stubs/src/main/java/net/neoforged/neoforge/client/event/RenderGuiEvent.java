@@ -1,8 +1,8 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.gui.*;
+import net.neoforged.bus.api.*;
 
 public abstract class RenderGuiEvent extends Event {
     private final GuiGraphics guiGraphics;

@@ -1,8 +1,8 @@
-// Stand-in of NeoForge 21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.Camera;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.*;
+import net.neoforged.bus.api.*;
 
 public class RenderLevelStageEvent extends Event {
     private final Stage stage;
@@ -12,6 +12,5 @@ public class RenderLevelStageEvent extends Event {
     public Stage getStage() { return stage; }
     public Camera getCamera() { return camera; }
 
-    /** The stages of a frame, in the order they are drawn. */
     public enum Stage { AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL }
 }

@@ -1,13 +1,11 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected int imageWidth = 176, imageHeight = 166;
@@ -26,7 +24,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override public T getMenu() { return menu; }
     @Override protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
 
-    /** The background, then the slots' items and the labels, relative to leftPos and topPos. */
     @Override public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         renderBg(g, partialTick, mouseX, mouseY);
         g.pose().pushPose();
@@ -41,7 +38,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
     }
 
-    /** A click on a slot goes to the game mode, which sends it to the server's menu. */
     @Override public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (Slot slot : menu.slots) {
             if (mouseX >= leftPos + slot.x && mouseX < leftPos + slot.x + 16 && mouseY >= topPos + slot.y && mouseY < topPos + slot.y + 16) {

@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.21.1 for the host stand-in: only what the mod and the host call.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
