@@ -751,6 +751,7 @@ public class ScannerItem extends Item {
     }
 
     private static Map<BlockPos, float[]> findOrePositions(Level level, Player player, ItemStack stack) {
+        initOreGroups();
         int baseRange = ScannerConfig.SONAR_SCAN_RANGE.get();
         float multiplier = getUpgradeMultiplier(stack);
         int range = Math.round(baseRange * multiplier);
@@ -863,6 +864,7 @@ public class ScannerItem extends Item {
     }
 
     private static Map<BlockPos, float[]> findCablePositions(Level level, Player player, ItemStack stack) {
+        initCableGroups();
         int baseRange = ScannerConfig.SONAR_SCAN_RANGE.get();
         float multiplier = getUpgradeMultiplier(stack);
         int range = Math.round(baseRange * multiplier);
@@ -929,6 +931,7 @@ public class ScannerItem extends Item {
     // ── Scan fluidi ───────────────────────────────────────────────────────────
 
     private static Map<BlockPos, float[]> findFluidPositions(Level level, Player player, ItemStack stack) {
+        initFluidGroups();
         int baseRange = ScannerConfig.SONAR_SCAN_RANGE.get();
         float multiplier = getUpgradeMultiplier(stack);
         int range = Math.round(baseRange * multiplier);

@@ -133,12 +133,9 @@ public class ScannerMenu extends AbstractContainerMenu {
 
     @Override
     public boolean clickMenuButton(Player player, int id) {
-        if (id < 0) return false;
         int kind = id / 100000, index = id % 100000;
         ItemStack stack = scanner();
         if (kind < 4) {
-            // Four words hold bits 0 to 255.
-            if (index >= 256) return false;
             String key = FILTER_KEYS[kind];
             long[] mask = readFilter(tag(stack), key);
             mask[index >> 6] ^= 1L << (index & 63);
@@ -148,7 +145,6 @@ public class ScannerMenu extends AbstractContainerMenu {
         if (kind != 4 && kind != 5) return false;
         if (!(player.level() instanceof ServerLevel sl)) return true;
         List<ResourceLocation> ids = kind == 4 ? biomeIds(sl) : structureIds(sl);
-        if (index >= ids.size()) return false;
         ResourceLocation target = ids.get(index);
         BlockPos found;
         if (kind == 4) {

@@ -35,10 +35,6 @@ public record ScanKeybindPacket() implements CustomPacketPayload {
             Player player = ctx.player();
             ItemStack stack = findScanner(player);
             if (stack.isEmpty()) return;
-            // On a dedicated server nothing else builds the groups the scan reads.
-            ScannerItem.initOreGroups();
-            ScannerItem.initCableGroups();
-            ScannerItem.initFluidGroups();
             Map<BlockPos, float[]> result = ScannerItem.scanForCurios(player.level(), player, stack);
             // A mob result has already gone out as MobScanPacket.
             if (!ScannerItem.hasMobModule(stack))

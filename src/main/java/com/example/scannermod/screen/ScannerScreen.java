@@ -156,7 +156,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         long[] mask = ScannerMenu.readFilter(t, key);
         for (int i = 0; i < names.size(); i++) {
             String name = names.get(i);
-            boolean on = i < 256 && (mask[i >> 6] & (1L << (i & 63))) != 0;
+            boolean on = (mask[i >> 6] & (1L << (i & 63))) != 0;
             ResourceLocation icon = icons == null ? null : icons.get(name);
             rows.add(new Row((on ? "[x] " : "[ ] ") + name, base + i,
                     icon == null ? ItemStack.EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(icon)), TEXT));
