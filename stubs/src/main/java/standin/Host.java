@@ -87,17 +87,14 @@ public final class Host {
         Blocks.AIR.getClass();
         Items.AIR.getClass();
         Fluids.WATER.getClass();
-        for (String ore : List.of("iron", "gold", "coal")) {
+        for (String ore : List.of("iron", "gold", "coal", "deepslate_iron")) {
             block(ore + "_ore", MapColor.STONE);
-            tag(Registries.BLOCK, "c:ores/" + ore, ore + "_ore");
+            tag(Registries.BLOCK, "c:ores/" + ore.replace("deepslate_", ""), ore + "_ore");
             tag(Registries.BLOCK, "c:ores", ore + "_ore");
         }
-        block("deepslate_iron_ore", MapColor.DEEPSLATE);
-        tag(Registries.BLOCK, "c:ores/iron", "deepslate_iron_ore");
-        tag(Registries.BLOCK, "c:ores", "deepslate_iron_ore");
         block("stone", MapColor.STONE);
-        Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("water"), new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().mapColor(MapColor.WATER)));
-        Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("lava"), new LiquidBlock(Fluids.LAVA, BlockBehaviour.Properties.of().mapColor(MapColor.FIRE)));
+        Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("water"), new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of()));
+        Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("lava"), new LiquidBlock(Fluids.LAVA, BlockBehaviour.Properties.of()));
         Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.parse("player"), EntityType.PLAYER);
         entity("zombie", new EntityType<LivingEntity>(LivingEntity::new, MobCategory.MONSTER, 0.6f, 1.95f));
         entity("cow", new EntityType<LivingEntity>(LivingEntity::new, MobCategory.CREATURE, 0.9f, 1.4f));
@@ -116,7 +113,6 @@ public final class Host {
     }
     public static Host current() { return current; }
 
-    // ── Content (before load) ───────────────────────────────────────────────────────────────────
     public Block block(String id, MapColor color) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse(id), new Block(BlockBehaviour.Properties.of().mapColor(color)));
     }
@@ -132,7 +128,6 @@ public final class Host {
     }
     private void entity(String id, EntityType<?> type) { Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.parse(id), type); }
 
-    // ── Loading ─────────────────────────────────────────────────────────────────────────────────
     /**
      * Loads the mod found in a jar or a classes folder: its @Mod class is constructed with its own
      * bus and container, its client-side @EventBusSubscriber classes are registered, the
@@ -226,7 +221,6 @@ public final class Host {
         moveTo(0.5, 64, 0.5);
     }
 
-    // ── The world and the player ────────────────────────────────────────────────────────────────
     public void setBlock(int x, int y, int z, String id) {
         serverLevel.setBlockAndUpdate(new BlockPos(x, y, z), BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)).defaultBlockState());
     }
@@ -260,7 +254,6 @@ public final class Host {
     /** Puts a stack into a slot of the server's inventory, then updates the client. */
     public void give(int slot, ItemStack stack) { serverPlayer.getInventory().setItem(slot, stack); sync(); }
 
-    // ── What the client does, and what the server does with it ─────────────────────────────────
     public InteractionResult useItem(InteractionHand hand) {
         LocalPlayer player = minecraft.player;
         ItemStack stack = player.getItemInHand(hand);

@@ -14,5 +14,4 @@ public class InteractionResultHolder<T> {
     public static <T> InteractionResultHolder<T> sidedSuccess(T o, boolean isClientSide) { return isClientSide ? success(o) : consume(o); }
 
     public InteractionResult getResult() { return result; }
-    public T getObject() { return object; }
 }

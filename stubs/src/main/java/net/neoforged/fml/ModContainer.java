@@ -12,8 +12,6 @@ public class ModContainer {
 
     public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
 
-    public String getModId() { return modId; }
-    public IEventBus getEventBus() { return eventBus; }
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         if (configs.putIfAbsent(type, spec) != null) throw new IllegalArgumentException("Duplicate " + type + " config for " + modId);
     }

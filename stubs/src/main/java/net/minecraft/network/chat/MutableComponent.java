@@ -14,7 +14,6 @@ public class MutableComponent implements Component {
     MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
 
     public String getKey() { return text; }
-    public Object[] getArgs() { return args; }
     @Override public Style getStyle() { return style; }
     public MutableComponent withStyle(ChatFormatting format) { style = style.withColor(format); return this; }
     public MutableComponent withStyle(UnaryOperator<Style> op) { style = op.apply(style); return this; }

@@ -15,7 +15,6 @@ public abstract class AbstractContainerMenu {
 
     public MenuType<?> getType() { return menuType; }
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
-    public Slot getSlot(int index) { return slots.get(index); }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
     public boolean clickMenuButton(Player player, int id) { return false; }

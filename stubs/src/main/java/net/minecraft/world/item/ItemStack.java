@@ -22,7 +22,6 @@ public final class ItemStack {
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean is(Item other) { return getItem() == other; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
     public Rarity getRarity() { return getItem().getRarity(); }

@@ -11,8 +11,6 @@ public class ModConfigSpec implements IConfigSpec {
 
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    public List<ConfigValue<?>> getValues() { return values; }
-    public boolean isLoaded() { return loaded; }
 
     public void load(Map<String, Object> entries) {
         for (ConfigValue<?> v : values) v.load(entries.get(String.join(".", v.path)));
@@ -56,7 +54,6 @@ public class ModConfigSpec implements IConfigSpec {
         ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) { this.path = path; this.defaultValue = defaultValue; this.validator = validator; }
 
         public List<String> getPath() { return path; }
-        public T getDefault() { return defaultValue; }
         @Override public T get() {
             if (spec == null || !spec.loaded) throw new IllegalStateException("Cannot get config value before config is loaded.");
             return value;
@@ -68,6 +65,5 @@ public class ModConfigSpec implements IConfigSpec {
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, Integer defaultValue, Predicate<Object> validator) { super(path, defaultValue, validator); }
-        public int getAsInt() { return get(); }
     }
 }

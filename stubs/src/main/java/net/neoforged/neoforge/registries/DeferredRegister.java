@@ -30,8 +30,6 @@ public class DeferredRegister<T> {
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
-
     private void addEntries(RegisterEvent event) {
         entries.forEach((holder, sup) -> event.register(registryKey, holder.getId(), sup::get));
     }

@@ -19,7 +19,6 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.setItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40, stack); }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     @Override public float getEyeHeight() { return 1.62f; }
