@@ -39,7 +39,9 @@ abstract class ModHost {
     static BlockPos pos(int x, int y, int z) { return new BlockPos(x, y, z); }
     static String overlayKey() { return ((MutableComponent) host.minecraft.gui.overlayMessage()).getKey(); }
 
+    /** Shift+right-click, once the scanner's cooldown is over. */
     static void openScreen(InteractionHand hand) {
+        waitOutCooldown();
         host.setShiftKeyDown(true);
         host.useItem(hand);
         host.setShiftKeyDown(false);
@@ -51,9 +53,10 @@ abstract class ModHost {
         assertTrue(host.minecraft.screen.mouseClicked(row.x() + 1, row.y() + 1, 0));
     }
 
-    /** Waits out the scanner's cooldown, then right-clicks with the main hand. */
+    static void waitOutCooldown() { for (int i = 0; i < 40; i++) host.tick(); }
+
     static void useAfterCooldown() {
-        for (int i = 0; i < 40; i++) host.tick();
+        waitOutCooldown();
         host.useItem(InteractionHand.MAIN_HAND);
     }
 }
