@@ -1,6 +1,5 @@
 // Stand-in host (not a game or NeoForge API): loads a mod the way NeoForge does, then runs an
-// integrated server and a client in this thread, so that what the mod does can be played and read
-// back. Vanilla content is a small set of blocks, fluids, entity types, biomes and structures.
+// integrated server and a client in this thread, so that what the mod does can be played and read back.
 package standin;
 
 import com.google.gson.*;
@@ -31,9 +30,6 @@ import net.minecraft.server.level.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.boss.enderdragon.*;
-import net.minecraft.world.entity.boss.wither.*;
-import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.monster.warden.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
@@ -57,7 +53,7 @@ import net.neoforged.neoforge.network.event.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class Host {
-    /** What one frame drew: the level's vertices by render type, the GUI, and the HUD layers not cancelled. */
+    /** What a frame drew: vertices by render type, the GUI, the HUD layers not cancelled. */
     public record Frame(Map<RenderType, List<BufferBuilder.Vertex>> vertices, List<GuiGraphics.Drawn> gui, List<ResourceLocation> layers) {
         public List<String> texts() { return gui.stream().filter(d -> d.kind().equals("text")).map(GuiGraphics.Drawn::text).toList(); }
     }
@@ -65,7 +61,6 @@ public final class Host {
     private static Host current;
 
     static {
-        // The event bus logs through log4j-api; its simple logger needs no log4j-core.
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
     }
 
@@ -76,37 +71,30 @@ public final class Host {
     public final Map<String, Object> serverConfig = new HashMap<>();
     public final List<KeyMapping> keyMappings = new ArrayList<>();
     public final Minecraft minecraft = new Minecraft();
-    public IEventBus modBus;
-    public ModContainer modContainer;
+    private IEventBus modBus;
+    private ModContainer modContainer;
     public ServerLevel serverLevel;
     public ServerPlayer serverPlayer;
     /** What the server's half of the last item use gave. */
     public InteractionResult lastServerResult;
 
     private Host() {
-        Blocks.AIR.getClass();
-        Items.AIR.getClass();
-        Fluids.WATER.getClass();
+        List.of(Blocks.AIR, Items.AIR, Fluids.WATER);
         for (String ore : List.of("iron", "gold", "coal", "deepslate_iron")) {
             block(ore + "_ore", MapColor.STONE);
             tag(Registries.BLOCK, "c:ores/" + ore.replace("deepslate_", ""), ore + "_ore");
             tag(Registries.BLOCK, "c:ores", ore + "_ore");
         }
-        block("stone", MapColor.STONE);
         Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("water"), new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of()));
-        Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("lava"), new LiquidBlock(Fluids.LAVA, BlockBehaviour.Properties.of()));
         Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.parse("player"), EntityType.PLAYER);
         entity("zombie", new EntityType<LivingEntity>(LivingEntity::new, MobCategory.MONSTER, 0.6f, 1.95f));
         entity("cow", new EntityType<LivingEntity>(LivingEntity::new, MobCategory.CREATURE, 0.9f, 1.4f));
         entity("warden", new EntityType<Warden>(Warden::new, MobCategory.MONSTER, 0.9f, 2.9f));
-        entity("wither", new EntityType<WitherBoss>(WitherBoss::new, MobCategory.MONSTER, 0.9f, 3.5f));
-        entity("ender_dragon", new EntityType<EnderDragon>(EnderDragon::new, MobCategory.MONSTER, 16f, 8f));
-        entity("elder_guardian", new EntityType<ElderGuardian>(ElderGuardian::new, MobCategory.MONSTER, 2f, 2f));
         for (String b : List.of("plains", "desert", "forest", "ocean")) Registry.register(biomes, ResourceLocation.parse(b), new Biome());
         for (String s : List.of("village_plains", "desert_pyramid", "mineshaft")) Registry.register(structures, ResourceLocation.parse(s), new Structure());
     }
 
-    /** The host of this run; content added to it before load is there when the mod loads. */
+    /** The host of this run; content added before load is there when the mod loads. */
     public static Host create() {
         if (current != null) throw new IllegalStateException("One host per run: its registries are global");
         return current = new Host();
@@ -128,20 +116,13 @@ public final class Host {
     }
     private void entity(String id, EntityType<?> type) { Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.parse(id), type); }
 
-    /**
-     * Loads the mod found in a jar or a classes folder: its @Mod class is constructed with its own
-     * bus and container, its client-side @EventBusSubscriber classes are registered, the
-     * registration events are posted, then the SERVER config is loaded and the world starts.
-     */
+    /** Loads the mod from its jar or classes folder, then loads its SERVER config and starts the world. */
     public void load(Path modSource) throws Exception {
         ClassLoader loader = new URLClassLoader(new URL[]{modSource.toUri().toURL()}, Host.class.getClassLoader());
         List<String> files = list(modSource);
         List<Class<?>> classes = new ArrayList<>();
-        for (String f : files) {
-            if (f.endsWith(".class") && !f.endsWith("module-info.class")) classes.add(Class.forName(f.substring(0, f.length() - 6).replace('/', '.'), false, loader));
-        }
-        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst()
-                .orElseThrow(() -> new IllegalStateException("No @Mod class in " + modSource));
+        for (String f : files) if (f.endsWith(".class")) classes.add(Class.forName(f.substring(0, f.length() - 6).replace('/', '.'), false, loader));
+        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         String modId = modClass.getAnnotation(Mod.class).value();
         loadLanguage(loader, files);
 
@@ -205,10 +186,8 @@ public final class Host {
 
     private void startWorld() {
         ((ModConfigSpec) modContainer.configs.get(ModConfig.Type.SERVER)).load(serverConfig);
-        Map<ResourceKey<?>, Registry<?>> all = new HashMap<>();
+        Map<ResourceKey<?>, Registry<?>> all = new HashMap<>(Map.of(Registries.BIOME, biomes, Registries.STRUCTURE, structures));
         BuiltInRegistries.REGISTRY.values().forEach(r -> all.put(r.key(), r));
-        all.put(Registries.BIOME, biomes);
-        all.put(Registries.STRUCTURE, structures);
         RegistryAccess access = new RegistryAccess(all);
         Map<BlockPos, BlockState> chunks = new HashMap<>();
         serverLevel = new ServerLevel(chunks, access, biomes.getHolder(ResourceKey.create(Registries.BIOME, ResourceLocation.parse("plains"))).orElseThrow());
@@ -218,7 +197,8 @@ public final class Host {
         minecraft.player = new LocalPlayer(minecraft.level);
         minecraft.player.setUUID(serverPlayer.getUUID());
         minecraft.level.addFreshEntity(minecraft.player);
-        moveTo(0.5, 64, 0.5);
+        serverPlayer.setPos(0.5, 64, 0.5);
+        minecraft.player.setPos(0.5, 64, 0.5);
     }
 
     public void setBlock(int x, int y, int z, String id) {
@@ -231,7 +211,7 @@ public final class Host {
         serverLevel.getChunkSource().getGenerator().structureStarts.put(new BlockPos(x, y, z),
                 structures.getHolder(ResourceKey.create(Registries.STRUCTURE, ResourceLocation.parse(id))).orElseThrow());
     }
-    /** Spawns the entity on the server and its copy, with the same UUID, on the client. */
+    /** Spawns the entity on the server, and its copy with the same UUID on the client. */
     public LivingEntity spawn(String typeId, double x, double y, double z) {
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(typeId));
         Entity onServer = type.create(serverLevel), onClient = type.create(minecraft.level);
@@ -242,8 +222,7 @@ public final class Host {
         minecraft.level.addFreshEntity(onClient);
         return (LivingEntity) onServer;
     }
-    public void moveTo(double x, double y, double z) { serverPlayer.setPos(x, y, z); minecraft.player.setPos(x, y, z); }
-    /** Turns both copies of the player to look from the eyes at a point. */
+    /** Turns both copies of the player to look at a point. */
     public void lookAt(double x, double y, double z) {
         var eye = serverPlayer.getEyePosition(1f);
         double dx = x - eye.x, dy = y - eye.y, dz = z - eye.z;
@@ -251,7 +230,7 @@ public final class Host {
         for (Player p : List.of(serverPlayer, minecraft.player)) { p.setYRot(yRot); p.setXRot(xRot); }
     }
     public void setShiftKeyDown(boolean down) { serverPlayer.setShiftKeyDown(down); minecraft.player.setShiftKeyDown(down); }
-    /** Puts a stack into a slot of the server's inventory, then updates the client. */
+    /** Puts a stack into a slot of the server's inventory, then syncs the client. */
     public void give(int slot, ItemStack stack) { serverPlayer.getInventory().setItem(slot, stack); sync(); }
 
     public InteractionResult useItem(InteractionHand hand) {
@@ -299,7 +278,7 @@ public final class Host {
         minecraft.player.getCooldowns().tick();
         if (serverPlayer.containerMenu != null && !serverPlayer.containerMenu.stillValid(serverPlayer)) closeScreen();
     }
-    /** Keeps the client's copies of the inventory and the carried stack in step with the server's. */
+    /** Copies the server's inventory and carried stack to the client. */
     public void sync() {
         for (int i = 0; i < serverPlayer.getInventory().getContainerSize(); i++) {
             minecraft.player.getInventory().setItem(i, serverPlayer.getInventory().getItem(i).copy());
@@ -310,8 +289,8 @@ public final class Host {
         }
     }
 
-    /** Draws a frame: every level stage, the HUD layers, the GUI event, then the open screen. */
-    public Frame renderFrame(int mouseX, int mouseY) {
+    /** Draws a frame: each level stage, the HUD layers, the GUI event, then the open screen. */
+    public Frame renderFrame() {
         minecraft.renderBuffers().clear();
         Camera camera = new Camera(minecraft.player.getEyePosition(1f));
         for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, camera));
@@ -322,7 +301,7 @@ public final class Host {
             if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(layer, g)).isCanceled()) layers.add(layer);
         }
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(g));
-        if (minecraft.screen != null) minecraft.screen.render(g, mouseX, mouseY, 0f);
+        if (minecraft.screen != null) minecraft.screen.render(g, 0, 0, 0f);
         return new Frame(minecraft.renderBuffers().bufferSource().drawn, g.drawn, layers);
     }
 }

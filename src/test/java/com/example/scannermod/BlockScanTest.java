@@ -79,7 +79,7 @@ class BlockScanTest extends ModHost {
         assertSame(ScannerItem.ORE_COLORS.get(ResourceLocation.parse("iron_ore")), ScanHighlight.get().get(pos(3, 64, 0)));
 
         host.lookAt(3.5, 64.5, 0.5);
-        var frame = host.renderFrame(0, 0);
+        var frame = host.renderFrame();
         assertEquals(32, frame.vertices().get(ScannerRenderTypes.SCANNER_LINES).size(), "two neighbours share a face: 16 edges");
         assertTrue(frame.texts().contains("Iron Ore"));
 
@@ -101,7 +101,7 @@ class BlockScanTest extends ModHost {
     void cableScanFindsThePickedModdedCableAndShowsItsIcon() {
         give(0, 50000, "cableModule");
         openScreen(InteractionHand.MAIN_HAND);
-        assertTrue(host.renderFrame(0, 0).gui().stream().anyMatch(d -> "othermod:copper_cable".equals(d.text()) && d.kind().equals("item")));
+        assertTrue(host.renderFrame().gui().stream().anyMatch(d -> "othermod:copper_cable".equals(d.text()) && d.kind().equals("item")));
         host.closeScreen();
         Map<BlockPos, float[]> found = scan("cableModule", "Othermod Cable");
         assertEquals(Set.of(pos(0, 64, -5)), found.keySet());

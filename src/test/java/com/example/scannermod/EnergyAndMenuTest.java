@@ -67,7 +67,7 @@ class EnergyAndMenuTest extends ModHost {
         openScreen(InteractionHand.MAIN_HAND);
         assertInstanceOf(ScannerScreen.class, host.minecraft.screen);
         assertInstanceOf(ScannerMenu.class, host.minecraft.player.containerMenu);
-        assertFalse(host.renderFrame(0, 0).layers().contains(VanillaGuiLayers.HOTBAR));
+        assertFalse(host.renderFrame().layers().contains(VanillaGuiLayers.HOTBAR));
 
         click(37); click(0);
         click(38); click(7);

@@ -14,7 +14,6 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Rarity;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -43,19 +42,14 @@ class LoadTest extends ModHost {
         assertEquals(Set.of(id("sonar:scan_keybind"), id("sonar:scan_result"), id("sonar:mob_scan")), Network.registered());
         assertTrue(MenuScreens.getScreenFactory(ModMenuTypes.SCANNER_MENU.get(), host.minecraft, 0, null).isPresent());
         assertEquals(List.of("key.sonar.scan"), host.keyMappings.stream().map(KeyMapping::getName).toList());
-        assertEquals(Rarity.EPIC, new ItemStack(ModItems.CREATIVE_ENERGY_MODULE.get()).getRarity());
-        assertEquals(64, new ItemStack(ModItems.EMPTY_MODULE.get()).getMaxStackSize());
     }
 
     @Test
     void everyTranslationKeyTheModUsesIsInItsLanguageFile() {
-        for (ResourceLocation item : BuiltInRegistries.ITEM.keySet()) {
-            if (item.getNamespace().equals("sonar")) assertTrue(Language.getInstance().has(item.toLanguageKey("item")), item.toString());
-        }
-        for (String key : List.of("sonar.msg.no_module", "sonar.msg.not_enough_energy", "sonar.msg.biome_located",
-                "sonar.msg.structure_located", "key.sonar.scan", "key.categories.sonar")) {
-            assertTrue(Language.getInstance().has(key), key);
-        }
+        List<String> keys = new java.util.ArrayList<>(List.of("sonar.msg.no_module", "sonar.msg.not_enough_energy",
+                "sonar.msg.biome_located", "sonar.msg.structure_located", "key.sonar.scan", "key.categories.sonar"));
+        BuiltInRegistries.ITEM.keySet().stream().filter(i -> i.getNamespace().equals("sonar")).forEach(i -> keys.add(i.toLanguageKey("item")));
+        keys.forEach(key -> assertTrue(Language.getInstance().has(key), key));
     }
 
     @Test

@@ -26,13 +26,13 @@ class LocateTest extends ModHost {
     void pickingABiomeStoresTheNearestAndRightClickSaysItWasLocated() {
         give(0, 0, "biomeModule");
         openScreen(InteractionHand.MAIN_HAND);
-        List<String> listed = host.renderFrame(0, 0).texts();
+        List<String> listed = host.renderFrame().texts();
         assertTrue(listed.contains("minecraft:desert"));
         assertFalse(listed.contains("minecraft:ocean"));
         clickRow("minecraft:desert");
         assertEquals("minecraft:desert", tag(held()).getString("lastBiomeName"));
         assertEquals(pos(300, 64, 0), BlockPos.of(tag(held()).getLong("lastBiomePos")));
-        assertTrue(host.renderFrame(0, 0).texts().containsAll(List.of("Found: minecraft:desert", "at 300, 64, 0")));
+        assertTrue(host.renderFrame().texts().containsAll(List.of("Found: minecraft:desert", "at 300, 64, 0")));
         host.closeScreen();
 
         assertEquals(InteractionResult.SUCCESS, host.useItem(InteractionHand.MAIN_HAND));

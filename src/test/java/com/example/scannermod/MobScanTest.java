@@ -52,8 +52,8 @@ class MobScanTest extends ModHost {
         assertEquals(Set.of(cow.getStringUUID()), Set.copyOf(team(cow).getPlayers()));
 
         host.lookAt(-3.5, 65, 0.5);
-        assertTrue(host.renderFrame(0, 0).texts().contains("Cow"));
+        assertTrue(host.renderFrame().texts().contains("Cow"));
         host.lookAt(4.5, 65, 0.5);
-        assertFalse(host.renderFrame(0, 0).texts().contains("Zombie"));
+        assertFalse(host.renderFrame().texts().contains("Zombie"));
     }
 }

@@ -25,7 +25,7 @@ abstract class ModHost {
         host.load(Path.of("target/classes"));
     }
 
-    /** A scanner with these boolean module keys set and this much energy, put in a slot. */
+    /** A scanner with these module keys and this much energy, put in a slot. */
     static ItemStack give(int slot, int energy, String... modules) {
         ItemStack stack = new ItemStack(ModItems.SCANNER.get());
         CustomData.update(DataComponents.CUSTOM_DATA, stack, t -> { for (String m : modules) t.putBoolean(m, true); });
@@ -49,7 +49,7 @@ abstract class ModHost {
 
     /** Clicks the picker row drawn with this label, where a player would. */
     static void clickRow(String label) {
-        var row = host.renderFrame(0, 0).gui().stream().filter(d -> label.equals(d.text())).findFirst().orElseThrow();
+        var row = host.renderFrame().gui().stream().filter(d -> label.equals(d.text())).findFirst().orElseThrow();
         assertTrue(host.minecraft.screen.mouseClicked(row.x() + 1, row.y() + 1, 0));
     }
 

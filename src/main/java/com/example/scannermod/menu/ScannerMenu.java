@@ -4,23 +4,15 @@ import com.example.scannermod.ModItems;
 import com.example.scannermod.ModMenuTypes;
 import com.example.scannermod.config.ScannerConfig;
 import com.example.scannermod.item.BatteryModuleItem;
-import com.example.scannermod.item.BiomeModuleItem;
-import com.example.scannermod.item.CableModuleItem;
-import com.example.scannermod.item.CreativeEnergyModuleItem;
-import com.example.scannermod.item.FluidModuleItem;
-import com.example.scannermod.item.MobModuleItem;
-import com.example.scannermod.item.ScanModuleItem;
 import com.example.scannermod.item.ScannerItem;
 import com.example.scannermod.item.ScannerUpgradeItem;
-import com.example.scannermod.item.StructureModuleItem;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.Optional;
+import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
@@ -39,8 +31,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.structure.Structure;
 
 /**
  * The scanner's module slots (0-8) over the player inventory (9-35) and hotbar (36-44). The module
@@ -59,9 +49,12 @@ public class ScannerMenu extends AbstractContainerMenu {
     private static final String[] FILTER_KEYS = {"oreFilter", "cableFilter", "fluidFilter", "mobFilter"};
     private static final String[] KEYS = {"scanModule", "biomeModule", "structureModule", "cableModule",
             "fluidModule", "mobModule", "creativeEnergyModule", "upgrade0", "battery0"};
-    private static final Class<?>[] KINDS = {ScanModuleItem.class, BiomeModuleItem.class, StructureModuleItem.class,
-            CableModuleItem.class, FluidModuleItem.class, MobModuleItem.class, CreativeEnergyModuleItem.class,
-            ScannerUpgradeItem.class, BatteryModuleItem.class};
+    /** What each module slot takes, in slot order. */
+    private static final List<Supplier<? extends Item>> MODULES = List.of(ModItems.SCAN_MODULE, ModItems.BIOME_MODULE,
+            ModItems.STRUCTURE_MODULE, ModItems.CABLE_MODULE, ModItems.FLUID_MODULE, ModItems.MOB_MODULE,
+            ModItems.CREATIVE_ENERGY_MODULE);
+    private static final List<Supplier<? extends Item>> UPGRADES = List.of(ModItems.UPGRADE_1, ModItems.UPGRADE_2, ModItems.UPGRADE_3);
+    private static final List<Supplier<? extends Item>> BATTERIES = List.of(ModItems.BATTERY_1, ModItems.BATTERY_2, ModItems.BATTERY_3);
 
     private final Inventory playerInv;
     private final InteractionHand hand;
@@ -72,10 +65,14 @@ public class ScannerMenu extends AbstractContainerMenu {
         this.hand = hand;
         Container modules = new ModuleContainer();
         for (int i = 0; i < KEYS.length; i++) {
-            Class<?> kind = KINDS[i];
+            int slot = i;
             addSlot(new Slot(modules, i, 8 + i * 18, 20) {
                 @Override
-                public boolean mayPlace(ItemStack stack) { return kind.isInstance(stack.getItem()); }
+                public boolean mayPlace(ItemStack stack) {
+                    Item item = stack.getItem();
+                    return slot < 7 ? item == MODULES.get(slot).get()
+                            : slot == 7 ? item instanceof ScannerUpgradeItem : item instanceof BatteryModuleItem;
+                }
 
                 @Override
                 public int getMaxStackSize() { return 1; }
@@ -144,28 +141,21 @@ public class ScannerMenu extends AbstractContainerMenu {
         }
         if (kind != 4 && kind != 5) return false;
         if (!(player.level() instanceof ServerLevel sl)) return true;
-        List<ResourceLocation> ids = kind == 4 ? biomeIds(sl) : structureIds(sl);
-        ResourceLocation target = ids.get(index);
-        BlockPos found;
-        if (kind == 4) {
-            ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, target);
-            Pair<BlockPos, Holder<Biome>> hit = sl.findClosestBiome3d(h -> h.is(key), player.blockPosition(), 6400, 32, 64);
-            found = hit == null ? null : hit.getFirst();
-        } else {
-            Optional<Holder.Reference<Structure>> holder = sl.registryAccess().registryOrThrow(Registries.STRUCTURE)
-                    .getHolder(ResourceKey.create(Registries.STRUCTURE, target));
-            Pair<BlockPos, Holder<Structure>> hit = holder.isEmpty() ? null : sl.getChunkSource().getGenerator()
-                    .findNearestMapStructure(sl, HolderSet.direct(holder.get()), player.blockPosition(), 100, false);
-            found = hit == null ? null : hit.getFirst();
-        }
-        String prefix = kind == 4 ? "lastBiome" : "lastStructure";
+        boolean biome = kind == 4;
+        ResourceLocation target = (biome ? biomeIds(sl) : structureIds(sl)).get(index);
+        Pair<BlockPos, ?> hit = biome
+                ? sl.findClosestBiome3d(h -> h.is(ResourceKey.create(Registries.BIOME, target)), player.blockPosition(), 6400, 32, 64)
+                : sl.getChunkSource().getGenerator().findNearestMapStructure(sl, HolderSet.direct(sl.registryAccess()
+                        .registryOrThrow(Registries.STRUCTURE).getHolder(ResourceKey.create(Registries.STRUCTURE, target))
+                        .orElseThrow()), player.blockPosition(), 100, false);
+        // What was found is stored with where it is; when nothing is in reach, no location is kept.
+        String prefix = biome ? "lastBiome" : "lastStructure";
         CustomData.update(DataComponents.CUSTOM_DATA, stack, t -> {
-            if (found != null) {
+            t.remove(prefix + "Name");
+            t.remove(prefix + "Pos");
+            if (hit != null) {
                 t.putString(prefix + "Name", target.toString());
-                t.putLong(prefix + "Pos", found.asLong());
-            } else {
-                t.remove(prefix + "Name");
-                t.remove(prefix + "Pos");
+                t.putLong(prefix + "Pos", hit.getFirst().asLong());
             }
         });
         return true;
@@ -184,51 +174,36 @@ public class ScannerMenu extends AbstractContainerMenu {
 
     /** The item a module slot shows for the scanner's keys, or null. */
     private static Item itemFor(int slot, CompoundTag t) {
-        int tier = slot < 7 ? (t.getBoolean(KEYS[slot]) ? 1 : 0) : t.getInt(KEYS[slot]);
+        if (slot < 7) return t.getBoolean(KEYS[slot]) ? MODULES.get(slot).get() : null;
+        int tier = t.getInt(KEYS[slot]);
         if (tier < 1 || tier > 3) return null;
-        return switch (slot) {
-            case 0 -> ModItems.SCAN_MODULE.get();
-            case 1 -> ModItems.BIOME_MODULE.get();
-            case 2 -> ModItems.STRUCTURE_MODULE.get();
-            case 3 -> ModItems.CABLE_MODULE.get();
-            case 4 -> ModItems.FLUID_MODULE.get();
-            case 5 -> ModItems.MOB_MODULE.get();
-            case 6 -> ModItems.CREATIVE_ENERGY_MODULE.get();
-            case 7 -> (tier == 1 ? ModItems.UPGRADE_1 : tier == 2 ? ModItems.UPGRADE_2 : ModItems.UPGRADE_3).get();
-            default -> (tier == 1 ? ModItems.BATTERY_1 : tier == 2 ? ModItems.BATTERY_2 : ModItems.BATTERY_3).get();
-        };
+        return (slot == 7 ? UPGRADES : BATTERIES).get(tier - 1).get();
     }
 
     /** The nine module slots, whose whole state is the scanner stack's custom data. */
     private class ModuleContainer implements Container {
-
         @Override
         public int getContainerSize() { return KEYS.length; }
-
         @Override
         public boolean isEmpty() {
             for (int i = 0; i < KEYS.length; i++) if (!getItem(i).isEmpty()) return false;
             return true;
         }
-
         @Override
         public ItemStack getItem(int slot) {
             Item item = itemFor(slot, tag(scanner()));
             return item == null ? ItemStack.EMPTY : new ItemStack(item);
         }
-
         @Override
         public ItemStack removeItem(int slot, int amount) {
             return removeItemNoUpdate(slot);
         }
-
         @Override
         public ItemStack removeItemNoUpdate(int slot) {
             ItemStack stack = getItem(slot);
             setItem(slot, ItemStack.EMPTY);
             return stack;
         }
-
         @Override
         public void setItem(int slot, ItemStack stack) {
             CustomData.update(DataComponents.CUSTOM_DATA, scanner(), t -> {
@@ -238,13 +213,10 @@ public class ScannerMenu extends AbstractContainerMenu {
                         ? u.getTier() : ((BatteryModuleItem) stack.getItem()).getTier());
             });
         }
-
         @Override
         public void setChanged() {}
-
         @Override
         public boolean stillValid(Player player) { return ScannerMenu.this.stillValid(player); }
-
         @Override
         public void clearContent() {
             for (int i = 0; i < KEYS.length; i++) setItem(i, ItemStack.EMPTY);

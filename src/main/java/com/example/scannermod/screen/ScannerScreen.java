@@ -35,8 +35,6 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
 
     public ScannerScreen(ScannerMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
-        imageWidth = 176;
-        imageHeight = 166;
     }
 
     @Override
@@ -50,9 +48,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         ScannerItem.initMobTypes();
     }
 
-    private int listX() {
-        return leftPos + imageWidth + 4;
-    }
+    private int listX() { return leftPos + imageWidth + 4; }
 
     @Override
     protected void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {

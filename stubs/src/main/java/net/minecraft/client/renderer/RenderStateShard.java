@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.client.renderer;
 
 import java.util.*;
@@ -8,7 +8,6 @@ public abstract class RenderStateShard {
 
     protected static final ShaderStateShard RENDERTYPE_LINES_SHADER = new ShaderStateShard("rendertype_lines");
     protected static final DepthTestStateShard NO_DEPTH_TEST = new DepthTestStateShard("always");
-    protected static final DepthTestStateShard LEQUAL_DEPTH_TEST = new DepthTestStateShard("<=");
 
     protected RenderStateShard(String name) { this.name = name; }
     @Override public String toString() { return name; }

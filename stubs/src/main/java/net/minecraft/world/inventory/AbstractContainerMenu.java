@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -23,7 +23,6 @@ public abstract class AbstractContainerMenu {
     public void broadcastChanges() {}
 
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (clickType == ClickType.QUICK_MOVE) { quickMoveStack(player, slotId); return; }
         Slot slot = slots.get(slotId);
         ItemStack inSlot = slot.getItem();
         if (carried.isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.inventory;
 
-public enum ClickType { PICKUP, QUICK_MOVE }
+public enum ClickType { PICKUP }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -10,9 +10,8 @@ import net.minecraft.world.level.*;
 
 public class Item implements ItemLike {
     private final int maxStackSize;
-    private final Rarity rarity;
 
-    public Item(Properties properties) { maxStackSize = properties.maxStackSize; rarity = properties.rarity; }
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
 
     @Override public Item asItem() { return this; }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -23,16 +22,14 @@ public class Item implements ItemLike {
     public int getBarColor(ItemStack stack) { return 0xFFFFFF; }
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
     public int getDefaultMaxStackSize() { return maxStackSize; }
-    public Rarity getRarity() { return rarity; }
     public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
 
     public static class Properties {
         int maxStackSize = 64;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties stacksTo(int max) { maxStackSize = max; return this; }
-        public Properties rarity(Rarity r) { rarity = r; return this; }
+        public Properties rarity(Rarity rarity) { return this; }
     }
 
     public interface TooltipContext {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -24,7 +24,6 @@ public final class ItemStack {
     public int getCount() { return isEmpty() ? 0 : count; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
-    public Rarity getRarity() { return getItem().getRarity(); }
     public ItemStack split(int n) {
         ItemStack part = copy();
         part.count = Math.min(n, count);
@@ -56,5 +55,4 @@ public final class ItemStack {
         return lines;
     }
     public <T> T getCapability(ItemCapability<T, Void> capability) { return capability.getCapability(this, null); }
-    @Override public String toString() { return getCount() + " " + getItem().getDescriptionId() + " " + components; }
 }

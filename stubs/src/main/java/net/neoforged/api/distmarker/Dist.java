@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in.
 package net.neoforged.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

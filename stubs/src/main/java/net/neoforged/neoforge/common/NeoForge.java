@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.*;
@@ -12,5 +12,5 @@ public class RenderLevelStageEvent extends Event {
     public Stage getStage() { return stage; }
     public Camera getCamera() { return camera; }
 
-    public enum Stage { AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL }
+    public enum Stage { AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_LEVEL }
 }

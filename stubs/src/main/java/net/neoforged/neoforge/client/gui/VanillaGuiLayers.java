@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.client.gui;
 
 import java.util.*;
@@ -7,6 +7,5 @@ import net.minecraft.resources.*;
 public final class VanillaGuiLayers {
     public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
     public static final ResourceLocation HOTBAR = ResourceLocation.withDefaultNamespace("hotbar");
-    public static final ResourceLocation CHAT = ResourceLocation.withDefaultNamespace("chat");
-    public static final List<ResourceLocation> ALL = List.of(CROSSHAIR, HOTBAR, CHAT);
+    public static final List<ResourceLocation> ALL = List.of(CROSSHAIR, HOTBAR);
 }

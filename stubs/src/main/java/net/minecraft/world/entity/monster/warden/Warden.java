@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.entity.monster.warden;
 
 import net.minecraft.world.entity.*;
