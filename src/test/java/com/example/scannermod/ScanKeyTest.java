@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.scannermod.client.MobScanHighlight;
 import com.example.scannermod.client.ModKeybindings;
 import com.example.scannermod.client.ScanHighlight;
+import com.example.scannermod.client.ScannerRenderTypes;
 
 import java.util.Map;
 import java.util.Set;
@@ -32,6 +33,7 @@ class ScanKeyTest extends ModHost {
         host.give(20, scanner);
         host.pressKey(ModKeybindings.SCAN);
         assertEquals(Set.of(pos(3, 64, 0)), ScanHighlight.get().keySet());
+        assertEquals(24, host.renderFrame().vertices().get(ScannerRenderTypes.SCANNER_LINES).size());
 
         host.give(20, ItemStack.EMPTY);
         ScanHighlight.set(Map.of());

@@ -16,7 +16,6 @@ public class GuiGraphics {
 
     public PoseStack pose() { return pose; }
     public void fill(int x1, int y1, int x2, int y2, int color) { record("fill", null, x1, y1, x2, y2, color); }
-    public int drawString(Font font, String text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         record("text", text, x, y, x + font.width(text), y + font.lineHeight, color);
         return x + font.width(text);

@@ -9,5 +9,4 @@ public class Vec3 {
     public Vec3 add(Vec3 v) { return new Vec3(x + v.x, y + v.y, z + v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -13,7 +13,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
 
-    public Component getDisplayName() { return Component.translatable("container.inventory"); }
     public boolean add(ItemStack stack) {
         int free = items.subList(0, 36).indexOf(ItemStack.EMPTY);
         if (free < 0) return false;

@@ -9,16 +9,13 @@ import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected int imageWidth = 176, imageHeight = 166;
-    protected int titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY;
+    protected int titleLabelX = 8, titleLabelY = 6;
     protected final T menu;
-    protected final Component playerInventoryTitle;
     protected int leftPos, topPos;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
-        playerInventoryTitle = playerInventory.getDisplayName();
-        inventoryLabelY = imageHeight - 94;
     }
 
     @Override public T getMenu() { return menu; }
@@ -33,10 +30,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.pose().popPose();
     }
     protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
-    protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {
-        g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
-        g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
-    }
+    protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) { g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false); }
 
     @Override public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (Slot slot : menu.slots) {
