@@ -96,7 +96,8 @@ public class ScannerMenu extends AbstractContainerMenu {
         return playerInv.player.getItemInHand(hand);
     }
 
-    private static CompoundTag tag(ItemStack stack) {
+    /** A copy of the stack's custom data. */
+    public static CompoundTag tag(ItemStack stack) {
         return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
     }
 

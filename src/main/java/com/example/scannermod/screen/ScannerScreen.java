@@ -10,14 +10,12 @@ import java.util.Map;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 
 /**
  * Plain-rectangle screen of the scanner menu, with a scrollable picker list to the right of the
@@ -68,7 +66,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
     @Override
     protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {
         ItemStack stack = menu.scanner();
-        String energy = tag(stack).getBoolean("creativeEnergyModule") ? "∞/∞FE"
+        String energy = ScannerMenu.tag(stack).getBoolean("creativeEnergyModule") ? "∞/∞FE"
                 : ScannerItem.getStoredEnergy(stack) + "/" + ScannerItem.getMaxEnergy(stack) + "FE";
         g.drawString(font, title, titleLabelX, titleLabelY, TEXT, false);
         g.drawString(font, energy, 8, 42, TEXT, false);
@@ -129,7 +127,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
 
     private List<Row> rows() {
         List<Row> rows = new ArrayList<>();
-        CompoundTag t = tag(menu.scanner());
+        CompoundTag t = ScannerMenu.tag(menu.scanner());
         if (t.getBoolean("scanModule"))
             toggles(rows, "Ores", List.copyOf(ScannerItem.ORE_GROUPS.keySet()), t, "oreFilter", ScannerMenu.ORE_BUTTONS, null);
         if (t.getBoolean("cableModule"))
@@ -171,7 +169,4 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         for (int i = 0; i < ids.size(); i++) rows.add(new Row(ids.get(i).toString(), base + i, ItemStack.EMPTY, TEXT));
     }
 
-    private static CompoundTag tag(ItemStack stack) {
-        return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-    }
 }
