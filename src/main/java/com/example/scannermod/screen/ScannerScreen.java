@@ -168,5 +168,4 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         }
         for (int i = 0; i < ids.size(); i++) rows.add(new Row(ids.get(i).toString(), base + i, ItemStack.EMPTY, TEXT));
     }
-
 }
