@@ -6,11 +6,11 @@ import java.util.*;
 
 public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
-    private final String name, category;
+    private final String name;
     private final int defaultKey;
     private int clickCount;
 
-    public KeyMapping(String name, int keyCode, String category) { this.name = name; this.defaultKey = keyCode; this.category = category; ALL.add(this); }
+    public KeyMapping(String name, int keyCode, String category) { this.name = name; this.defaultKey = keyCode; ALL.add(this); }
 
     public static void click(InputConstants.Key key) { ALL.stream().filter(k -> k.defaultKey == key.getValue()).forEach(k -> k.clickCount++); }
     public boolean consumeClick() {
@@ -19,6 +19,5 @@ public class KeyMapping {
         return true;
     }
     public String getName() { return name; }
-    public String getCategory() { return category; }
     public int getDefaultKey() { return defaultKey; }
 }

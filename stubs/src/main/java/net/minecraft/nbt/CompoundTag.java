@@ -41,10 +41,4 @@ public class CompoundTag {
         values.forEach((k, v) -> copy.values.put(k, v instanceof long[] a ? a.clone() : v));
         return copy;
     }
-    @Override public boolean equals(Object o) {
-        if (!(o instanceof CompoundTag t) || !t.values.keySet().equals(values.keySet())) return false;
-        return values.entrySet().stream().allMatch(e -> Arrays.deepEquals(new Object[]{e.getValue()}, new Object[]{t.values.get(e.getKey())}));
-    }
-    @Override public int hashCode() { return values.keySet().hashCode(); }
-    @Override public String toString() { return values.toString(); }
 }

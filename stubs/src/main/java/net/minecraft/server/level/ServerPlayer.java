@@ -17,8 +17,6 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(ServerLevel level) { super(level); }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
-
     @Override public void displayClientMessage(Component message, boolean overlay) { Minecraft.getInstance().gui.setOverlayMessage(message, false); }
 
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {

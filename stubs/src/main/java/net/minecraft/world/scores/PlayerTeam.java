@@ -8,7 +8,6 @@ public class PlayerTeam {
     private final String name;
     final Set<String> players = new LinkedHashSet<>();
     private ChatFormatting color = ChatFormatting.WHITE;
-    private boolean seeFriendlyInvisibles = true;
 
     PlayerTeam(String name) { this.name = name; }
 
@@ -16,5 +15,5 @@ public class PlayerTeam {
     public Collection<String> getPlayers() { return players; }
     public void setColor(ChatFormatting color) { this.color = color; }
     public ChatFormatting getColor() { return color; }
-    public void setSeeFriendlyInvisibles(boolean see) { seeFriendlyInvisibles = see; }
+    public void setSeeFriendlyInvisibles(boolean see) {}
 }

@@ -12,7 +12,6 @@ public final class CustomData {
 
     private CustomData(CompoundTag tag) { this.tag = tag; }
 
-    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
     public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
         CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
         updater.accept(tag);
@@ -20,9 +19,4 @@ public final class CustomData {
     }
 
     public CompoundTag copyTag() { return tag.copy(); }
-    public boolean contains(String key) { return tag.contains(key); }
-    public boolean isEmpty() { return tag.isEmpty(); }
-    @Override public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
-    @Override public int hashCode() { return tag.hashCode(); }
-    @Override public String toString() { return tag.toString(); }
 }
