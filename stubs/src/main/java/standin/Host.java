@@ -193,7 +193,8 @@ public final class Host {
         serverLevel = new ServerLevel(chunks, access, biomes.getHolder(ResourceKey.create(Registries.BIOME, ResourceLocation.parse("plains"))).orElseThrow());
         serverPlayer = new ServerPlayer(serverLevel);
         serverLevel.addFreshEntity(serverPlayer);
-        minecraft.level = new ClientLevel(chunks, access);
+        all.remove(Registries.STRUCTURE); // a 1.21.1 client is never sent the structure registry
+        minecraft.level = new ClientLevel(chunks, new RegistryAccess(all));
         minecraft.player = new LocalPlayer(minecraft.level);
         minecraft.player.setUUID(serverPlayer.getUUID());
         minecraft.level.addFreshEntity(minecraft.player);

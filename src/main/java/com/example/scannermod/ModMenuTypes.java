@@ -15,9 +15,11 @@ public class ModMenuTypes {
             DeferredRegister.create(BuiltInRegistries.MENU, ScannerMod.MODID);
 
     /**
-     * The client side reads the boolean that ScannerItem.use writes: true means the off hand.
+     * The client side reads the boolean that ScannerItem.use writes: true means the off hand;
+     * then the structure ids.
      */
     public static final DeferredHolder<MenuType<?>, MenuType<ScannerMenu>> SCANNER_MENU =
             MENU_TYPES.register("scanner", () -> IMenuTypeExtension.create((id, inv, buf) ->
-                    new ScannerMenu(id, inv, buf.readBoolean() ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND)));
+                    new ScannerMenu(id, inv, buf.readBoolean() ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND,
+                            ScannerMenu.readStructureIds(buf))));
 }

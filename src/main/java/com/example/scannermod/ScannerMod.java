@@ -5,6 +5,7 @@ import com.example.scannermod.config.ScannerConfig;
 import com.example.scannermod.item.ScannerEnergyStorage;
 import com.example.scannermod.menu.ScannerMenu;
 import com.example.scannermod.network.MobScanPacket;
+import com.example.scannermod.network.PickPacket;
 import com.example.scannermod.network.ScanKeybindPacket;
 import com.example.scannermod.network.ScanResultPacket;
 import com.example.scannermod.screen.ScannerScreen;
@@ -64,10 +65,12 @@ public class ScannerMod {
         // "1" is the payload protocol version, and client and server must agree on it. Change it
         // whenever a packet's encoding changes.
         PayloadRegistrar reg = event.registrar("1");
-        // The keybind packet travels client to server; both result packets travel server to
-        // client.
+        // The keybind and pick packets travel client to server; both result packets travel server
+        // to client.
         reg.playToServer(ScanKeybindPacket.TYPE, ScanKeybindPacket.CODEC, (payload, context) ->
                 ScanKeybindPacket.handle(payload, context));
+        reg.playToServer(PickPacket.TYPE, PickPacket.CODEC, (payload, context) ->
+                PickPacket.handle(payload, context));
         reg.playToClient(ScanResultPacket.TYPE, ScanResultPacket.CODEC, (payload, context) ->
                 ScanResultPacket.handle(payload, context));
         reg.playToClient(MobScanPacket.TYPE, MobScanPacket.CODEC, (payload, context) ->

@@ -39,7 +39,7 @@ class LoadTest extends ModHost {
         assertSame(ModMenuTypes.SCANNER_MENU.get(), BuiltInRegistries.MENU.get(id("sonar:scanner")));
         assertNotNull(new ItemStack(ModItems.SCANNER.get()).getCapability(Capabilities.EnergyStorage.ITEM));
         assertNull(new ItemStack(ModItems.SCAN_MODULE.get()).getCapability(Capabilities.EnergyStorage.ITEM));
-        assertEquals(Set.of(id("sonar:scan_keybind"), id("sonar:scan_result"), id("sonar:mob_scan")), Network.registered());
+        assertEquals(Set.of(id("sonar:scan_keybind"), id("sonar:pick"), id("sonar:scan_result"), id("sonar:mob_scan")), Network.registered());
         assertTrue(MenuScreens.getScreenFactory(ModMenuTypes.SCANNER_MENU.get(), host.minecraft, 0, null).isPresent());
         assertEquals(List.of("key.sonar.scan"), host.keyMappings.stream().map(KeyMapping::getName).toList());
     }

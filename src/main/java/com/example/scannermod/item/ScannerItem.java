@@ -527,7 +527,10 @@ public class ScannerItem extends Item {
                     new SimpleMenuProvider(
                         (id, inv, p) -> new ScannerMenu(id, inv, hand),
                         Component.literal("Scanner")),
-                    buf -> buf.writeBoolean(hand == InteractionHand.OFF_HAND));
+                    buf -> {
+                        buf.writeBoolean(hand == InteractionHand.OFF_HAND);
+                        ScannerMenu.writeStructureIds(buf, level);
+                    });
             }
             // Both sides run use. This returns success on the client and consume on the server.
             return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());

@@ -8,6 +8,7 @@ import com.example.scannermod.item.ScannerItem;
 import com.example.scannermod.item.ScannerUpgradeItem;
 import com.mojang.datafixers.util.Pair;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Supplier;
@@ -18,6 +19,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -58,11 +60,18 @@ public class ScannerMenu extends AbstractContainerMenu {
 
     private final Inventory playerInv;
     private final InteractionHand hand;
+    /** The structure ids the server offers, in its order: a client has no structure registry. */
+    private final List<ResourceLocation> structures;
 
     public ScannerMenu(int containerId, Inventory playerInv, InteractionHand hand) {
+        this(containerId, playerInv, hand, structureIds(playerInv.player.level()));
+    }
+
+    public ScannerMenu(int containerId, Inventory playerInv, InteractionHand hand, List<ResourceLocation> structures) {
         super(ModMenuTypes.SCANNER_MENU.get(), containerId);
         this.playerInv = playerInv;
         this.hand = hand;
+        this.structures = structures;
         Container modules = new ModuleContainer();
         for (int i = 0; i < KEYS.length; i++) {
             int slot = i;
@@ -96,6 +105,10 @@ public class ScannerMenu extends AbstractContainerMenu {
         return playerInv.player.getItemInHand(hand);
     }
 
+    public List<ResourceLocation> structures() {
+        return structures;
+    }
+
     /** A copy of the stack's custom data. */
     public static CompoundTag tag(ItemStack stack) {
         return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
@@ -119,6 +132,19 @@ public class ScannerMenu extends AbstractContainerMenu {
 
     public static List<ResourceLocation> structureIds(Level level) {
         return ids(level, Registries.STRUCTURE, ScannerConfig.STRUCTURE_WHITELIST.get(), ScannerConfig.STRUCTURE_BLACKLIST.get());
+    }
+
+    /** Written into the menu's opening data after the hand: the count, then each id. */
+    public static void writeStructureIds(FriendlyByteBuf buf, Level level) {
+        List<ResourceLocation> ids = structureIds(level);
+        buf.writeVarInt(ids.size());
+        ids.forEach(id -> buf.writeUtf(id.toString()));
+    }
+
+    public static List<ResourceLocation> readStructureIds(FriendlyByteBuf buf) {
+        List<ResourceLocation> ids = new ArrayList<>();
+        for (int i = buf.readVarInt(); i > 0; i--) ids.add(ResourceLocation.parse(buf.readUtf()));
+        return ids;
     }
 
     private static <T> List<ResourceLocation> ids(Level level, ResourceKey<Registry<T>> registry,

@@ -2,6 +2,7 @@ package com.example.scannermod.screen;
 
 import com.example.scannermod.item.ScannerItem;
 import com.example.scannermod.menu.ScannerMenu;
+import com.example.scannermod.network.PickPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Plain-rectangle screen of the scanner menu, with a scrollable picker list to the right of the
@@ -83,7 +85,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         if (button == 0) {
             int id = layout(null, mouseX, mouseY);
             if (id >= 0) {
-                minecraft.gameMode.handleInventoryButtonClick(menu.containerId, id);
+                PacketDistributor.sendToServer(new PickPacket(id));
                 return true;
             }
         }
@@ -140,7 +142,7 @@ public class ScannerScreen extends AbstractContainerScreen<ScannerMenu> {
         if (t.getBoolean("biomeModule"))
             locates(rows, "Biomes", ScannerMenu.biomeIds(minecraft.level), t, "lastBiome", ScannerMenu.BIOME_BUTTONS);
         if (t.getBoolean("structureModule"))
-            locates(rows, "Structures", ScannerMenu.structureIds(minecraft.level), t, "lastStructure", ScannerMenu.STRUCTURE_BUTTONS);
+            locates(rows, "Structures", menu.structures(), t, "lastStructure", ScannerMenu.STRUCTURE_BUTTONS);
         return rows;
     }
 
