@@ -60,7 +60,7 @@ public class ScannerMenu extends AbstractContainerMenu {
 
     private final Inventory playerInv;
     private final InteractionHand hand;
-    /** The structure ids the server offers, in its order: a client has no structure registry. */
+    /** The structure ids offered when the menu opened, in the server's order: a client has no structure registry. */
     private final List<ResourceLocation> structures;
 
     public ScannerMenu(int containerId, Inventory playerInv, InteractionHand hand) {
@@ -169,7 +169,7 @@ public class ScannerMenu extends AbstractContainerMenu {
         if (kind != 4 && kind != 5) return false;
         if (!(player.level() instanceof ServerLevel sl)) return true;
         boolean biome = kind == 4;
-        ResourceLocation target = (biome ? biomeIds(sl) : structureIds(sl)).get(index);
+        ResourceLocation target = (biome ? biomeIds(sl) : structures).get(index);
         Pair<BlockPos, ?> hit = biome
                 ? sl.findClosestBiome3d(h -> h.is(ResourceKey.create(Registries.BIOME, target)), player.blockPosition(), 6400, 32, 64)
                 : sl.getChunkSource().getGenerator().findNearestMapStructure(sl, HolderSet.direct(sl.registryAccess()
