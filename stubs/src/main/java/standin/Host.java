@@ -245,11 +245,6 @@ public final class Host {
         sync();
         return result;
     }
-    public void buttonClick(int containerId, int buttonId) {
-        AbstractContainerMenu menu = serverPlayer.containerMenu;
-        if (menu != null && menu.containerId == containerId && menu.stillValid(serverPlayer) && menu.clickMenuButton(serverPlayer, buttonId)) menu.broadcastChanges();
-        sync();
-    }
     public void slotClick(int containerId, int slotId, int button, ClickType clickType) {
         AbstractContainerMenu menu = serverPlayer.containerMenu;
         if (menu != null && menu.containerId == containerId && menu.stillValid(serverPlayer)) menu.clicked(slotId, button, clickType, serverPlayer);

@@ -8,8 +8,6 @@ import standin.*;
 
 public class MultiPlayerGameMode {
     public InteractionResult useItem(Player player, InteractionHand hand) { return Host.current().useItem(hand); }
-    /** The 1.21.1 packet carries the button id as one signed byte. */
-    public void handleInventoryButtonClick(int containerId, int buttonId) { Host.current().buttonClick(containerId, (byte) buttonId); }
     public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType clickType, Player player) {
         Host.current().slotClick(containerId, slotId, button, clickType);
     }
