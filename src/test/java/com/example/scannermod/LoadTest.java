@@ -9,11 +9,13 @@ import java.util.Set;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -25,6 +27,8 @@ class LoadTest extends ModHost {
     static void load() throws Exception {
         boot(h -> {
             h.serverConfig.put("sonar.scanRange", 1000);
+            h.serverConfig.put("sonar.energyCapacity", Integer.MAX_VALUE);
+            h.serverConfig.put("mob_module.maxMobTypes", 300);
             h.serverConfig.put("range_module.minRange", List.of(8, 24));
         });
     }
@@ -66,7 +70,9 @@ class LoadTest extends ModHost {
 
     @Test
     void serverConfigKeepsValidEntriesAndCorrectsTheRest() {
-        assertEquals(50000, ScannerConfig.SONAR_ENERGY_CAPACITY.get());
+        ItemStack scanner = new ItemStack(ModItems.SCANNER.get());
+        CustomData.update(DataComponents.CUSTOM_DATA, scanner, t -> t.putInt("battery0", 3));
+        assertEquals(Integer.MAX_VALUE, scanner.getCapability(Capabilities.EnergyStorage.ITEM).getMaxEnergyStored());
         assertEquals(16, ScannerConfig.SONAR_SCAN_RANGE.get());
         assertEquals(List.of(8, 24), ScannerConfig.RANGE_MIN.get());
         assertEquals(List.of(50000, 100000, 150000), ScannerConfig.BATTERY_CAPACITY.get());

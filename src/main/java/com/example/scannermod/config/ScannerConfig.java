@@ -98,7 +98,7 @@ public class ScannerConfig {
 
         MAX_ORE_GROUPS = b
             .comment("Maximum number of ore groups shown in the picker")
-            .defineInRange("maxGroups", 256, 10, 1024);
+            .defineInRange("maxGroups", 256, 10, 256);
 
         ORE_WHITELIST = b
             .comment("If non-empty, only these ores will be shown")
@@ -150,7 +150,7 @@ public class ScannerConfig {
 
         MAX_MOB_TYPES = b
             .comment("Maximum number of mob types shown in the picker")
-            .defineInRange("maxMobTypes", 256, 10, 1024);
+            .defineInRange("maxMobTypes", 256, 10, 256);
 
         b.pop();
 
@@ -160,7 +160,7 @@ public class ScannerConfig {
 
         MAX_CABLE_GROUPS = b
             .comment("Maximum number of cable groups shown in the picker")
-            .defineInRange("maxGroups", 256, 10, 1024);
+            .defineInRange("maxGroups", 256, 10, 256);
 
         CABLE_WHITELIST = b
             .comment("If non-empty, only these cables will be shown")
@@ -180,7 +180,7 @@ public class ScannerConfig {
 
         MAX_FLUID_GROUPS = b
             .comment("Maximum number of fluid groups shown in the picker")
-            .defineInRange("maxGroups", 256, 10, 1024);
+            .defineInRange("maxGroups", 256, 10, 256);
 
         FLUID_WHITELIST = b
             .comment("If non-empty, only these fluids will be shown")

@@ -62,7 +62,7 @@ public class ScannerEnergyStorage implements IEnergyStorage {
     public int getMaxEnergyStored() {
         int tier = tag().getInt("battery0");
         int bonus = tier > 0 ? ScannerConfig.getBatteryCapacity(tier) : 0;
-        return ScannerConfig.SONAR_ENERGY_CAPACITY.get() + bonus;
+        return (int) Math.min(Integer.MAX_VALUE, (long) ScannerConfig.SONAR_ENERGY_CAPACITY.get() + bonus);
     }
 
     @Override
