@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -24,25 +23,25 @@ public class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> SONAR_TAB =
             CREATIVE_MODE_TABS.register("sonar_tab", () -> CreativeModeTab.builder()
                     .title(Component.literal("S.O.N.A.R."))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.SCANNER.get()))
+                    .icon(() -> new ItemStack(ModItems.SCANNER.get()))
                     .displayItems((params, output) -> {
                         // Items appear in the tab in the order they are accepted: the scanner,
                         // then the modules, then the battery and upgrade tiers in ascending order.
-                        output.accept((ItemLike) ModItems.SCANNER.get());
-                        output.accept((ItemLike) ModItems.SCAN_MODULE.get());
-                        output.accept((ItemLike) ModItems.BIOME_MODULE.get());
-                        output.accept((ItemLike) ModItems.STRUCTURE_MODULE.get());
-                        output.accept((ItemLike) ModItems.CABLE_MODULE.get());
-                        output.accept((ItemLike) ModItems.FLUID_MODULE.get());
-                        output.accept((ItemLike) ModItems.MOB_MODULE.get());
-                        output.accept((ItemLike) ModItems.BATTERY_1.get());
-                        output.accept((ItemLike) ModItems.BATTERY_2.get());
-                        output.accept((ItemLike) ModItems.BATTERY_3.get());
-                        output.accept((ItemLike) ModItems.UPGRADE_1.get());
-                        output.accept((ItemLike) ModItems.UPGRADE_2.get());
-                        output.accept((ItemLike) ModItems.UPGRADE_3.get());
-                        output.accept((ItemLike) ModItems.CREATIVE_ENERGY_MODULE.get());
-                        output.accept((ItemLike) ModItems.EMPTY_MODULE.get());
+                        output.accept(ModItems.SCANNER.get());
+                        output.accept(ModItems.SCAN_MODULE.get());
+                        output.accept(ModItems.BIOME_MODULE.get());
+                        output.accept(ModItems.STRUCTURE_MODULE.get());
+                        output.accept(ModItems.CABLE_MODULE.get());
+                        output.accept(ModItems.FLUID_MODULE.get());
+                        output.accept(ModItems.MOB_MODULE.get());
+                        output.accept(ModItems.BATTERY_1.get());
+                        output.accept(ModItems.BATTERY_2.get());
+                        output.accept(ModItems.BATTERY_3.get());
+                        output.accept(ModItems.UPGRADE_1.get());
+                        output.accept(ModItems.UPGRADE_2.get());
+                        output.accept(ModItems.UPGRADE_3.get());
+                        output.accept(ModItems.CREATIVE_ENERGY_MODULE.get());
+                        output.accept(ModItems.EMPTY_MODULE.get());
                     })
                     .build());
 }

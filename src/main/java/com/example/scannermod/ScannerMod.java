@@ -3,15 +3,12 @@ package com.example.scannermod;
 import com.example.scannermod.client.ModKeybindings;
 import com.example.scannermod.config.ScannerConfig;
 import com.example.scannermod.item.ScannerEnergyStorage;
-import com.example.scannermod.menu.ScannerMenu;
 import com.example.scannermod.network.MobScanPacket;
 import com.example.scannermod.network.PickPacket;
 import com.example.scannermod.network.ScanKeybindPacket;
 import com.example.scannermod.network.ScanResultPacket;
 import com.example.scannermod.screen.ScannerScreen;
 
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -57,7 +54,7 @@ public class ScannerMod {
         event.registerItem(
                 Capabilities.EnergyStorage.ITEM,
                 (stack, ctx) -> new ScannerEnergyStorage(stack),
-                (ItemLike) ModItems.SCANNER.get()
+                ModItems.SCANNER.get()
         );
     }
 
@@ -86,8 +83,7 @@ public class ScannerMod {
 
         @SubscribeEvent
         public static void onRegisterScreens(RegisterMenuScreensEvent event) {
-            event.<ScannerMenu, ScannerScreen>register((MenuType) ModMenuTypes.SCANNER_MENU.get(),
-                    (menu, inventory, title) -> new ScannerScreen((ScannerMenu) menu, inventory, title));
+            event.register(ModMenuTypes.SCANNER_MENU.get(), ScannerScreen::new);
         }
 
         @SubscribeEvent

@@ -17,7 +17,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -114,7 +113,7 @@ public class ClientEventHandlers {
             BlockPos hitPos = raycastHighlighted(mc, highlighted, 128.0);
             if (hitPos != null) {
                 Component name = mc.level.getBlockState(hitPos).getBlock().getName();
-                float displayW = font.width((FormattedText) name) * scale;
+                float displayW = font.width(name) * scale;
                 float screenX = (sw - displayW) / 2.0f;
                 // The label sits 14 px below the screen centre. The background uses the 9 px line
                 // height times the scale, padded 4 px horizontally and 2 px vertically.

@@ -741,7 +741,7 @@ public class ScannerItem extends Item {
         }
         // 8) Invia la mappa UUID→nome al client
         if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
-            net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(sp, new MobScanPacket(mobNames), new net.minecraft.network.protocol.common.custom.CustomPacketPayload[0]);
+            net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(sp, new MobScanPacket(mobNames));
         }
     }
 
