@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -32,6 +33,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -82,7 +84,7 @@ public class ScannerItem extends Item {
         MOB_TYPE_LIST.clear();
         MOB_TYPE_INDEX.clear();
         List<EntityType<?>> types = new ArrayList<>();
-        for (var entry : net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.entrySet()) {
+        for (var entry : BuiltInRegistries.ENTITY_TYPE.entrySet()) {
             EntityType<?> type = entry.getValue();
             if (type.getCategory() == net.minecraft.world.entity.MobCategory.MISC) continue;
             types.add(type);
@@ -90,7 +92,7 @@ public class ScannerItem extends Item {
         // The sort uses the path only. Types that share a path across namespaces keep their
         // registry order relative to each other, because List.sort is stable.
         types.sort(java.util.Comparator.comparing(
-                t -> net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(t).getPath()));
+                t -> BuiltInRegistries.ENTITY_TYPE.getKey(t).getPath()));
         int maxMob = ScannerConfig.MAX_MOB_TYPES.get();
         // Indices are positions in the path-sorted list, so adding or removing entity types shifts
         // the bits a saved filter refers to. Types past MAX_MOB_TYPES get no index and match only
@@ -180,14 +182,14 @@ public class ScannerItem extends Item {
         // Preserva l'ordine dei tag (alfabetico per TreeMap)
         java.util.TreeMap<String, List<ResourceLocation>> keyToOres = new java.util.TreeMap<>();
 
-        for (var entry : net.minecraft.core.registries.BuiltInRegistries.BLOCK.entrySet()) {
+        for (var entry : BuiltInRegistries.BLOCK.entrySet()) {
             ResourceLocation id = entry.getKey().location();
 
             if (!oreWhitelist.isEmpty()
                     && !oreWhitelist.contains(id.toString())) continue;
             if (oreBlacklist.contains(id.toString())) continue;
 
-            var holder = net.minecraft.core.registries.BuiltInRegistries.BLOCK
+            var holder = BuiltInRegistries.BLOCK
                     .getHolder(entry.getKey()).orElse(null);
             if (holder == null) continue;
 
@@ -212,15 +214,15 @@ public class ScannerItem extends Item {
                 .flatMap(List::stream).collect(java.util.stream.Collectors.toSet());
 
         for (String tagId : new String[]{"c:ores", "forge:ores"}) {
-            net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> baseKey =
+            net.minecraft.tags.TagKey<Block> baseKey =
                     net.minecraft.tags.TagKey.create(
                             net.minecraft.core.registries.Registries.BLOCK,
                             ResourceLocation.parse(tagId));
-            var baseOpt = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getTag(baseKey);
+            var baseOpt = BuiltInRegistries.BLOCK.getTag(baseKey);
             if (baseOpt.isEmpty()) continue;
 
             for (var holder : baseOpt.get()) {
-                ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.BLOCK
+                ResourceLocation id = BuiltInRegistries.BLOCK
                         .getKey(holder.value());
                 // captured is updated below, so a block in both c:ores and forge:ores is added
                 // only once.
@@ -254,7 +256,7 @@ public class ScannerItem extends Item {
             String oreKey = entry.getKey();
             // Example: "nether_quartz" becomes "Nether Quartz Ore". A doubled underscore yields an
             // empty word and a double space.
-            String displayName = java.util.Arrays.stream(oreKey.split("_"))
+            String displayName = Arrays.stream(oreKey.split("_"))
                     .map(w -> w.isEmpty() ? "" : Character.toUpperCase(w.charAt(0)) + w.substring(1))
                     .collect(java.util.stream.Collectors.joining(" ")) + " Ore";
             ORE_GROUPS.put(displayName, ores);
@@ -286,14 +288,14 @@ public class ScannerItem extends Item {
 
         // ── Fase 1: blocchi trovati via tag ufficiali (un gruppo per mod) ──
         for (String tagId : CABLE_TAG_PATHS) {
-            net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> baseKey =
+            net.minecraft.tags.TagKey<Block> baseKey =
                     net.minecraft.tags.TagKey.create(
                             net.minecraft.core.registries.Registries.BLOCK,
                             ResourceLocation.parse(tagId));
-            var baseOpt = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getTag(baseKey);
+            var baseOpt = BuiltInRegistries.BLOCK.getTag(baseKey);
             if (baseOpt.isEmpty()) continue;
             for (var holder : baseOpt.get()) {
-                ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.BLOCK
+                ResourceLocation id = BuiltInRegistries.BLOCK
                         .getKey(holder.value());
                 if (id == null || captured.contains(id)) continue;
                 if (!cableWhitelist.isEmpty() && !cableWhitelist.contains(id.toString())) continue;
@@ -302,7 +304,7 @@ public class ScannerItem extends Item {
                 // captured, the first tag in CABLE_TAG_PATHS wins, and tagged blocks stay out of
                 // the keyword phase.
                 String gk = "tag:" + id.getNamespace();
-                String displayName = java.util.Arrays.stream(id.getNamespace().split("_"))
+                String displayName = Arrays.stream(id.getNamespace().split("_"))
                         .map(w -> w.isEmpty() ? "" : Character.toUpperCase(w.charAt(0)) + w.substring(1))
                         .collect(java.util.stream.Collectors.joining(" "));
                 keyToBlocks.computeIfAbsent(gk, k -> new ArrayList<>()).add(id);
@@ -313,7 +315,7 @@ public class ScannerItem extends Item {
 
         // ── Fase 2: blocchi nel registry che contengono keyword cavo nel path ──
         // Un gruppo per (mod, keyword): es. "Ae2 Cable", "Ae2 Duct"
-        for (var entry : net.minecraft.core.registries.BuiltInRegistries.BLOCK.entrySet()) {
+        for (var entry : BuiltInRegistries.BLOCK.entrySet()) {
             ResourceLocation id = entry.getKey().location();
             if (captured.contains(id)) continue;
             if (!cableWhitelist.isEmpty() && !cableWhitelist.contains(id.toString())) continue;
@@ -323,10 +325,10 @@ public class ScannerItem extends Item {
             for (String keyword : CABLE_KEYWORDS.keySet()) {
                 if (id.getPath().contains(keyword)) {
                     String gk = "kw:" + id.getNamespace() + ":" + keyword;
-                    String displayNs = java.util.Arrays.stream(id.getNamespace().split("_"))
+                    String displayNs = Arrays.stream(id.getNamespace().split("_"))
                             .map(w -> w.isEmpty() ? "" : Character.toUpperCase(w.charAt(0)) + w.substring(1))
                             .collect(java.util.stream.Collectors.joining(" "));
-                    String displayKw = java.util.Arrays.stream(keyword.split("_"))
+                    String displayKw = Arrays.stream(keyword.split("_"))
                             .map(w -> w.isEmpty() ? "" : Character.toUpperCase(w.charAt(0)) + w.substring(1))
                             .collect(java.util.stream.Collectors.joining(" "));
                     keyToBlocks.computeIfAbsent(gk, k -> new ArrayList<>()).add(id);
@@ -352,17 +354,17 @@ public class ScannerItem extends Item {
         // ── Icona item per ogni gruppo (cercata nell'item registry) ──────────
         // Prima: item registrati nei tag ufficiali
         for (String tagId : CABLE_TAG_PATHS) {
-            net.minecraft.tags.TagKey<net.minecraft.world.item.Item> tagKey =
+            net.minecraft.tags.TagKey<Item> tagKey =
                     net.minecraft.tags.TagKey.create(
                             net.minecraft.core.registries.Registries.ITEM,
                             ResourceLocation.parse(tagId));
-            var opt = net.minecraft.core.registries.BuiltInRegistries.ITEM.getTag(tagKey);
+            var opt = BuiltInRegistries.ITEM.getTag(tagKey);
             if (opt.isEmpty()) continue;
             for (var h : opt.get()) {
-                ResourceLocation iid = net.minecraft.core.registries.BuiltInRegistries.ITEM
+                ResourceLocation iid = BuiltInRegistries.ITEM
                         .getKey(h.value());
                 if (iid == null) continue;
-                String displayName = java.util.Arrays.stream(iid.getNamespace().split("_"))
+                String displayName = Arrays.stream(iid.getNamespace().split("_"))
                         .map(w -> w.isEmpty() ? "" : Character.toUpperCase(w.charAt(0)) + w.substring(1))
                         .collect(java.util.stream.Collectors.joining(" "));
                 // Tag groups are named after their namespace only, so this match can give icons
@@ -376,7 +378,7 @@ public class ScannerItem extends Item {
 
         // Fallback: item con keyword nel path (es. "ae2:cable_bus")
         java.util.TreeMap<String, ResourceLocation> kwIconItems = new java.util.TreeMap<>();
-        for (var entry : net.minecraft.core.registries.BuiltInRegistries.ITEM.entrySet()) {
+        for (var entry : BuiltInRegistries.ITEM.entrySet()) {
             ResourceLocation id = entry.getKey().location();
             for (String keyword : CABLE_KEYWORDS.keySet()) {
                 if (id.getPath().contains(keyword)) {
@@ -421,7 +423,7 @@ public class ScannerItem extends Item {
         java.util.TreeMap<String, List<ResourceLocation>> keyToFluids = new java.util.TreeMap<>();
         java.util.TreeMap<String, String> keyToName = new java.util.TreeMap<>();
 
-        for (var entry : net.minecraft.core.registries.BuiltInRegistries.FLUID.entrySet()) {
+        for (var entry : BuiltInRegistries.FLUID.entrySet()) {
             ResourceLocation id = entry.getKey().location();
             String path = id.getPath();
             // Salta i fluidi "flowing_*" e "empty"
@@ -635,7 +637,7 @@ public class ScannerItem extends Item {
     // ── Mob scan ──────────────────────────────────────────────────────────────────
     /** Restituisce il team di scoreboard con il nome dato, creandolo con il colore indicato se manca. */
     private static PlayerTeam ensureMobTeam(net.minecraft.world.scores.Scoreboard sb, String name,
-                                            net.minecraft.ChatFormatting color) {
+                                            ChatFormatting color) {
         PlayerTeam team = sb.getPlayerTeam(name);
         if (team == null) {
             team = sb.addPlayerTeam(name);
@@ -700,9 +702,9 @@ public class ScannerItem extends Item {
 
         // 4) Prepara i team di scoreboard (tre colori): rosso=ostili, verde=passivi, viola=boss
         net.minecraft.world.scores.Scoreboard scoreboard = ((net.minecraft.server.level.ServerLevel) level).getScoreboard();
-        PlayerTeam hostileTeam = ensureMobTeam(scoreboard, "sonar_m_hostile", net.minecraft.ChatFormatting.RED);
-        PlayerTeam passiveTeam = ensureMobTeam(scoreboard, "sonar_m_passive", net.minecraft.ChatFormatting.GREEN);
-        PlayerTeam bossTeam    = ensureMobTeam(scoreboard, "sonar_m_boss",    net.minecraft.ChatFormatting.LIGHT_PURPLE);
+        PlayerTeam hostileTeam = ensureMobTeam(scoreboard, "sonar_m_hostile", ChatFormatting.RED);
+        PlayerTeam passiveTeam = ensureMobTeam(scoreboard, "sonar_m_passive", ChatFormatting.GREEN);
+        PlayerTeam bossTeam    = ensureMobTeam(scoreboard, "sonar_m_boss",    ChatFormatting.LIGHT_PURPLE);
 
         // 5) Rimuove i mob precedenti dai team (sostituzione totale)
         for (String e : new ArrayList<>(hostileTeam.getPlayers())) {
@@ -718,7 +720,7 @@ public class ScannerItem extends Item {
         // 6) Durata del glow
         final int duration = 200; // 10 s
         // 7) Applica il glow (potion effect) + assegna al team + prepara mappa per il client
-        Map<java.util.UUID, String> mobNames = new java.util.HashMap<>();
+        Map<UUID, String> mobNames = new HashMap<>();
         for (LivingEntity mob : mobs) {
             // 200 ticks is 10 s at 20 ticks per second. The effect has amplifier 0, is not ambient
             // and shows no particles.
@@ -740,7 +742,7 @@ public class ScannerItem extends Item {
             mobNames.put(mob.getUUID(), mob.getType().getDescription().getString());
         }
         // 8) Invia la mappa UUID→nome al client
-        if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
+        if (player instanceof ServerPlayer sp) {
             net.neoforged.neoforge.network.PacketDistributor.sendToPlayer(sp, new MobScanPacket(mobNames));
         }
     }
@@ -1040,14 +1042,14 @@ public class ScannerItem extends Item {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, Item.TooltipContext context, java.util.List<net.minecraft.network.chat.Component> tooltip, net.minecraft.world.item.TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         if (hasCreativeEnergyModuleStatic(stack)) {
-            tooltip.add(net.minecraft.network.chat.Component.literal("∞/∞FE")
+            tooltip.add(Component.literal("∞/∞FE")
                     .withStyle(s -> s.withColor(0x55FF55)));
         } else {
             int stored = getStoredEnergy(stack);
             int max    = getMaxEnergy(stack);
-            tooltip.add(net.minecraft.network.chat.Component.literal(stored + "/" + max + "FE")
+            tooltip.add(Component.literal(stored + "/" + max + "FE")
                     .withStyle(s -> s.withColor(0x55FF55)));
         }
     }
