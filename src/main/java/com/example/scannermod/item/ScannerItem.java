@@ -627,10 +627,8 @@ public class ScannerItem extends Item {
         // The mob module takes precedence here too. Mob results reach the client by packet, so the
         // returned map is empty. This path spends no energy and sets no cooldown.
         if (hasMobModule(stack)) { scanMobs(level, player, stack); return new HashMap<>(); }
-        boolean hasFluid = hasFluidModule(stack);
-        boolean hasCable = hasCableModule(stack);
-        if (hasFluid) return findFluidPositions(level, player, stack);
-        if (hasCable) return findCablePositions(level, player, stack);
+        if (hasFluidModule(stack)) return findFluidPositions(level, player, stack);
+        if (hasCableModule(stack)) return findCablePositions(level, player, stack);
         return findOrePositions(level, player, stack);
     }
 
@@ -661,21 +659,20 @@ public class ScannerItem extends Item {
 
         // 1) Legge la bitmask dei mob selezionati (long[4] = 256 tipi)
         long[] mobMask = new long[4];
-        net.minecraft.world.item.component.CustomData cd0 = stack.get(
+        net.minecraft.world.item.component.CustomData cd = stack.get(
                 net.minecraft.core.component.DataComponents.CUSTOM_DATA);
-        if (cd0 != null) {
-            net.minecraft.nbt.CompoundTag t0 = cd0.copyTag();
+        if (cd != null) {
+            net.minecraft.nbt.CompoundTag tag = cd.copyTag();
             // NBT type 12 is a long array and type 4 a single long. The single-long form fills
             // only the first word, which covers indices 0 to 63. Longer arrays are cut to four
             // words, and shorter ones leave the remaining words zero.
-            if (t0.contains("mobFilter", 12)) {
-                long[] arr = t0.getLongArray("mobFilter");
+            if (tag.contains("mobFilter", 12)) {
+                long[] arr = tag.getLongArray("mobFilter");
                 System.arraycopy(arr, 0, mobMask, 0, Math.min(arr.length, 4));
-            } else if (t0.contains("mobFilter", 4)) {
-                mobMask[0] = t0.getLong("mobFilter");
+            } else if (tag.contains("mobFilter", 4)) {
+                mobMask[0] = tag.getLong("mobFilter");
             }
         }
-        long[] finalMobMask = mobMask;
 
         // 2) Raggio di scansione con moltiplicatore upgrade
         int baseRange = ScannerConfig.SONAR_SCAN_RANGE.get();
@@ -690,11 +687,11 @@ public class ScannerItem extends Item {
             // An all-zero mask means no filter, so every non-player living entity matches,
             // including types left out of MOB_TYPE_LIST. Once any bit is set, unindexed types
             // never match.
-            if (Arrays.stream(finalMobMask).allMatch(l -> l == 0L)) return true; // nessun filtro = tutti
+            if (Arrays.stream(mobMask).allMatch(l -> l == 0L)) return true; // nessun filtro = tutti
             Integer idx = MOB_TYPE_INDEX.get(e.getType());
             // The index picks a word and a bit: idx >> 6 is the word and idx & 63 the bit, so type
             // index 70 tests bit 6 of mobMask[1]. Four words reach indices 0 to 255 only.
-            return idx != null && (finalMobMask[idx >> 6] & (1L << (idx & 63))) != 0;
+            return idx != null && (mobMask[idx >> 6] & (1L << (idx & 63))) != 0;
         });
         // With no matches the method returns before touching the teams, so marks from the previous
         // scan stay.
@@ -809,7 +806,7 @@ public class ScannerItem extends Item {
                     Block block = state.getBlock();
                     ResourceLocation blockId = BuiltInRegistries.BLOCK.getKey(block);
                     if (!isOre(state, blockId)) continue;
-                    if (filterSet != null && !filterSet.contains(blockId)) continue;
+                    if (!filterSet.contains(blockId)) continue;
                     // The fixed table is tried first; other ores get their colour from
                     // OreColorDetector.
                     float[] color = blockId != null && ORE_COLORS.containsKey(blockId)
@@ -852,11 +849,6 @@ public class ScannerItem extends Item {
     }
 
     private static boolean hasCreativeEnergyModule(ItemStack stack) {
-        net.minecraft.world.item.component.CustomData cd =
-                stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
-        return cd != null && cd.copyTag().getBoolean("creativeEnergyModule");
-    }
-    private static boolean hasCreativeEnergyModuleStatic(ItemStack stack) {
         net.minecraft.world.item.component.CustomData cd =
                 stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
         return cd != null && cd.copyTag().getBoolean("creativeEnergyModule");
@@ -916,7 +908,7 @@ public class ScannerItem extends Item {
                     if (blockId == null) continue;
                     // Every vanilla block is skipped, whatever the filter holds.
                     if (blockId.getNamespace().equals("minecraft")) continue;
-                    if (cableFilterSet != null && !cableFilterSet.contains(blockId)) continue;
+                    if (!cableFilterSet.contains(blockId)) continue;
                     float[] color = getCableColor(blockId);
                     if (color != null) result.put(checkPos.immutable(), color);
                 }
@@ -982,7 +974,7 @@ public class ScannerItem extends Item {
                     // Flowing states report their flowing_ id, which no group contains, so only
                     // source fluid is highlighted.
                     ResourceLocation fluidId = BuiltInRegistries.FLUID.getKey(fs.getType());
-                    if (fluidFilterSet != null && (fluidId == null || !fluidFilterSet.contains(fluidId))) continue;
+                    if (fluidId == null || !fluidFilterSet.contains(fluidId)) continue;
                     float[] color = getFluidColor(fs, fluidId);
                     if (color != null) result.put(checkPos.immutable(), color);
                 }
@@ -1043,7 +1035,7 @@ public class ScannerItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-        if (hasCreativeEnergyModuleStatic(stack)) {
+        if (hasCreativeEnergyModule(stack)) {
             tooltip.add(Component.literal("∞/∞FE")
                     .withStyle(s -> s.withColor(0x55FF55)));
         } else {
