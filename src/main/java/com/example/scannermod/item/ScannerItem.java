@@ -20,6 +20,7 @@ import java.util.UUID;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -666,10 +667,10 @@ public class ScannerItem extends Item {
             // NBT type 12 is a long array and type 4 a single long. The single-long form fills
             // only the first word, which covers indices 0 to 63. Longer arrays are cut to four
             // words, and shorter ones leave the remaining words zero.
-            if (tag.contains("mobFilter", 12)) {
+            if (tag.contains("mobFilter", Tag.TAG_LONG_ARRAY)) {
                 long[] arr = tag.getLongArray("mobFilter");
                 System.arraycopy(arr, 0, mobMask, 0, Math.min(arr.length, 4));
-            } else if (tag.contains("mobFilter", 4)) {
+            } else if (tag.contains("mobFilter", Tag.TAG_LONG)) {
                 mobMask[0] = tag.getLong("mobFilter");
             }
         }
@@ -766,10 +767,10 @@ public class ScannerItem extends Item {
             net.minecraft.nbt.CompoundTag ot = cd.copyTag();
             // Same two storage forms as the mob filter: a long array, or a single long that covers
             // only groups 0 to 63.
-            if (ot.contains("oreFilter", 12)) {
+            if (ot.contains("oreFilter", Tag.TAG_LONG_ARRAY)) {
                 long[] arr = ot.getLongArray("oreFilter");
                 System.arraycopy(arr, 0, oreMask, 0, Math.min(arr.length, 4));
-            } else if (ot.contains("oreFilter", 4)) {
+            } else if (ot.contains("oreFilter", Tag.TAG_LONG)) {
                 oreMask[0] = ot.getLong("oreFilter");
             }
         }
@@ -874,10 +875,10 @@ public class ScannerItem extends Item {
             net.minecraft.nbt.CompoundTag ct = cd.copyTag();
             // Same two storage forms as the ore filter. Bit i selects the i-th entry of
             // CABLE_GROUPS.
-            if (ct.contains("cableFilter", 12)) {
+            if (ct.contains("cableFilter", Tag.TAG_LONG_ARRAY)) {
                 long[] arr = ct.getLongArray("cableFilter");
                 System.arraycopy(arr, 0, cableMask, 0, Math.min(arr.length, 4));
-            } else if (ct.contains("cableFilter", 4)) {
+            } else if (ct.contains("cableFilter", Tag.TAG_LONG)) {
                 cableMask[0] = ct.getLong("cableFilter");
             }
         }
@@ -941,10 +942,10 @@ public class ScannerItem extends Item {
             net.minecraft.nbt.CompoundTag ft = cd.copyTag();
             // Same two storage forms as the ore filter. Bit i selects the i-th entry of
             // FLUID_GROUPS.
-            if (ft.contains("fluidFilter", 12)) {
+            if (ft.contains("fluidFilter", Tag.TAG_LONG_ARRAY)) {
                 long[] arr = ft.getLongArray("fluidFilter");
                 System.arraycopy(arr, 0, fluidMask, 0, Math.min(arr.length, 4));
-            } else if (ft.contains("fluidFilter", 4)) {
+            } else if (ft.contains("fluidFilter", Tag.TAG_LONG)) {
                 fluidMask[0] = ft.getLong("fluidFilter");
             }
         }

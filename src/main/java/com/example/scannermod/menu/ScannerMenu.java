@@ -19,6 +19,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -117,10 +118,10 @@ public class ScannerMenu extends AbstractContainerMenu {
     /** A filter mask as ScannerItem reads it: a long array, or one long filling word 0. */
     public static long[] readFilter(CompoundTag tag, String key) {
         long[] mask = new long[4];
-        if (tag.contains(key, 12)) {
+        if (tag.contains(key, Tag.TAG_LONG_ARRAY)) {
             long[] arr = tag.getLongArray(key);
             System.arraycopy(arr, 0, mask, 0, Math.min(arr.length, 4));
-        } else if (tag.contains(key, 4)) {
+        } else if (tag.contains(key, Tag.TAG_LONG)) {
             mask[0] = tag.getLong(key);
         }
         return mask;
