@@ -121,7 +121,7 @@ public class ClientEventHandlers {
 
                 // Dark background
                 gui.fill((int) screenX - 4, (int) screenY - 2,
-                        (int)(screenX + displayW) + 4, (int)(screenY + 9 * scale) + 2,
+                        (int)(screenX + displayW) + 4, (int)(screenY + font.lineHeight * scale) + 2,
                         0x80000000);
 
                 gui.pose().pushPose();
@@ -142,7 +142,7 @@ public class ClientEventHandlers {
                 float screenY = sh / 2.0f + 14;
 
                 gui.fill((int) screenX - 4, (int) screenY - 2,
-                        (int)(screenX + displayW) + 4, (int)(screenY + 9 * scale) + 2,
+                        (int)(screenX + displayW) + 4, (int)(screenY + font.lineHeight * scale) + 2,
                         0x80000000);
 
                 gui.pose().pushPose();

@@ -512,7 +512,7 @@ public class ScannerItem extends Item {
         // Without this check a zero capacity would divide by zero.
         if (max == 0) return 0;
         // The bar is 13 pixels wide. Example: 2,500 of 10,000 FE gives round(3.25) = 3.
-        return Math.round(13f * getStoredEnergy(stack) / (float) max);
+        return Math.round(13f * getStoredEnergy(stack) / max);
     }
 
     @Override
